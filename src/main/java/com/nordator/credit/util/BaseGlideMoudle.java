@@ -3,10 +3,12 @@ package com.nordator.credit.util;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public final class BaseGlideMoudle extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {

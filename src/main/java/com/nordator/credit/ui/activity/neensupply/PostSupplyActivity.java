@@ -69,6 +69,10 @@ public class PostSupplyActivity extends WorkToolBarActivity {
     RelativeLayout rvCompany;
     @BindView(R.id.tv_company)
     TextView tvCompany;
+    @BindView(R.id.tv_company_title)
+    TextView tvCompanyTitle;
+    @BindView(R.id.iv_company)
+    ImageView ivCompany;
     @BindView(R.id.ll_submit)
     LinearLayout llSubmit;
     @BindView(R.id.btn_sure)

@@ -1,0 +1,11 @@
+/** Stand-in for Baidu Map SDK's RoutePlanSearch: the app only creates it; the route service is not rebuilt. */
+package com.baidu.mapapi.search.route;
+
+public class RoutePlanSearch {
+    private RoutePlanSearch() {
+    }
+
+    public static RoutePlanSearch newInstance() {
+        return new RoutePlanSearch();
+    }
+}
