@@ -1,14 +1,25 @@
 package com.nordator.credit;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import com.nordator.credit.backend.BackendServer;
+import com.nordator.credit.ui.activity.user.LoginActivity;
+import com.nordator.credit.util.UserKeeper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started once on a free local port; its tables are
@@ -43,5 +54,37 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Creates and shows the activity that the given one started last, as the system does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view with the given id and runs what it posts. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs a data-file user (password 123456) in through LoginActivity, as a user does, and waits for the stored user. */
+    protected static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_login_type);
+        ((EditText) login.findViewById(R.id.et_account_pwd)).setText(phone);
+        ((EditText) login.findViewById(R.id.etv_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        click(login, R.id.btn_login);
+        waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
     }
 }
