@@ -6,6 +6,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.nordator.credit.backend.BackendServer;
+import com.nordator.credit.ui.activity.GuideViewActivity;
+import com.nordator.credit.ui.activity.MainActivity;
+import com.nordator.credit.ui.activity.SplashActivity;
 import com.nordator.credit.ui.activity.user.LoginActivity;
 import com.nordator.credit.util.UserKeeper;
 
@@ -14,8 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +59,19 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the app from its launcher activity as a user's tap does, skips the guide of a first run and returns the main screen. */
+    protected static MainActivity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        screen = next(screen);
+        if (screen instanceof GuideViewActivity) {
+            click(screen, R.id.guidr_txt);
+            screen = next(screen);
+        }
+        return (MainActivity) screen;
     }
 
     /** Creates and shows the activity that the given one started last, as the system does. */
