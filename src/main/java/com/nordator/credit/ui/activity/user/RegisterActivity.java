@@ -90,12 +90,8 @@ public class RegisterActivity extends WorkToolBarActivity implements LoginContra
             case R.id.btn_ok:
                 String code = etCode.getText().toString();
                 mPwd = etPwd.getText().toString();
-                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                    toast("请输入正确的手机号或者验证码");
-                    return;
-                }
-                if (mPwd.length() < 6) {
-                    toast("密码不能少于6位");
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(mPwd)) {
+                    toast("请输入手机号、验证码和密码");
                     return;
                 }
                 hash.put("identifyCode", code);

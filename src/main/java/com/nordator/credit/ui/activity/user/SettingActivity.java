@@ -28,8 +28,6 @@ public class SettingActivity extends WorkToolBarActivity implements ModifyPwdCon
     EditText etOldPwd;
     @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
-    @BindView(R.id.et_new_pwd_again)
-    EditText etNewPwdAgain;
 
     private ModifyPwdPresenter mPresenter;
 
@@ -61,12 +59,8 @@ public class SettingActivity extends WorkToolBarActivity implements ModifyPwdCon
             case R.id.btn_ok:
                 String oldPwd = etOldPwd.getText().toString();
                 String newPwd = etNewPwd.getText().toString();
-                if (TextUtils.isEmpty(oldPwd) || newPwd.length() < 6) {
-                    toast("请输入原密码和不少于6位的新密码");
-                    return;
-                }
-                if (!newPwd.equals(etNewPwdAgain.getText().toString())) {
-                    toast("两次输入的新密码不一致");
+                if (TextUtils.isEmpty(oldPwd) || TextUtils.isEmpty(newPwd)) {
+                    toast("请输入原密码和新密码");
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();

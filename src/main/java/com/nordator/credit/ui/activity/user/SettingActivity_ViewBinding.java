@@ -25,7 +25,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
     target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etNewPwdAgain = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_again, "field 'etNewPwdAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +51,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     target.etOldPwd = null;
     target.etNewPwd = null;
-    target.etNewPwdAgain = null;
 
     btnOkView.setOnClickListener(null);
     btnOkView = null;
