@@ -53,6 +53,7 @@ import com.nordator.credit.util.GlideUtils;
 import com.nordator.credit.util.UserKeeper;
 import com.nordator.credit.util.WorkUtils;
 
+import flexible.xd.android_base.model.event.LoginEvent;
 import flexible.xd.android_base.network.rtfhttp.Transformer;
 
 import io.reactivex.disposables.Disposable;
@@ -61,6 +62,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人中心
@@ -255,7 +258,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             }
             case R.id.tv_logout: {
-                getActivity().finish();
+                EventBus.getDefault().post(new LoginEvent());
                 break;
             }
             case R.id.ll_change: {
