@@ -291,10 +291,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
                             mPatents.addAll(JSON.parseArray(listBean.getList().toString(),PatentsBean.class));
                             mPatentsAdapter.notifyDataSetChanged();
                             if(mPatensPage==1){
-                                // Unlike the other three lists, this count comes from the first
-                                // response's row range. For example, startRow 1 and endRow 10 give
-                                // 10.
-                                mPatensPageCount=listBean.getEndRow()-listBean.getStartRow()+1;
+                                mPatensPageCount=listBean.getTotal()/10+(listBean.getTotal()%10==0?0:1);
                             }
                             // On the last page this label is emptied rather than hidden, so it
                             // keeps its place in the layout.
