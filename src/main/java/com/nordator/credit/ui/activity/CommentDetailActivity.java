@@ -131,9 +131,7 @@ public class CommentDetailActivity extends WorkToolBarActivity {
                                 // picPath is appended to the image domain, so it is expected to be
                                 // a relative path.
                                 GlideUtils.circleImg(ivLogo, ApiService.DOMAIN_IMG + mCommentBean.picPath);
-                                // The count shows isSupport itself, the same flag that picks the
-                                // icon below.
-                                tvNum.setText(String.valueOf(mCommentBean.isSupport));
+                                tvNum.setText(String.valueOf(mCommentBean.supportNo));
                                 tvContent.setText(mCommentBean.commentContent);
                                 tvTime.setText(TimeUtils.millis2String(mCommentBean.createTime));
                                 // isSupport 1 means the current user has liked the comment; any

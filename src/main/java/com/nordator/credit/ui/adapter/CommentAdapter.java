@@ -54,7 +54,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         // Only type 1 binds the like count and icon and makes the like area clickable.
         if (type == 1) {
             holder.addOnClickListener(R.id.ll_thumbs_up);
-            holder.setText(R.id.tv_num, String.valueOf(bean.isSupport));
+            holder.setText(R.id.tv_num, String.valueOf(bean.supportNo));
             ImageView iv_thumbs_up = holder.getView(R.id.iv_thumbs_up);
             // isSupport 1 shows the liked icon; any other value shows the normal icon.
             if (bean.isSupport == 1) {//已点赞
