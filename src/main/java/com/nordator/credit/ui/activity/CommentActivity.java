@@ -1,5 +1,6 @@
 package com.nordator.credit.ui.activity;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -188,16 +189,16 @@ public class CommentActivity extends WorkToolBarActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // UpdateEvent is delivered only between onStart and onStop; events posted outside that
-        // window do not reach this screen.
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered until onDestroy, so an UpdateEvent posted by AddCommentActivity reaches this
+        // screen while it is stopped behind it.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
