@@ -90,7 +90,7 @@ public class SecurityDetailActivity extends WorkToolBarActivity {
 
     /**
      * Fills every row from the bean, so bean must be non-null. Rows are grouped by suffix 1–5 for
-     * so, payment, unpaid and wages.
+     * so, payment, unpaid and wages; wages have no 4 (工伤保险), so tvWages4 stays empty.
      */
     private void updateView(SocialSecurity bean) {
         tvAncheyear.setText(bean.ancheyear);
@@ -113,7 +113,6 @@ public class SecurityDetailActivity extends WorkToolBarActivity {
         tvWages1.setText(bean.totalWagesSo1);
         tvWages2.setText(bean.totalWagesSo2);
         tvWages3.setText(bean.totalWagesSo3);
-        tvWages4.setText(bean.totalWagesSo5);
         tvWages15.setText(bean.totalWagesSo5);
     }
 }
