@@ -24,13 +24,13 @@ public class AbnormalAdapter extends BaseQuickAdapter<AbnormalBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, final AbnormalBean bean) {
-        // Types 0 and 2 show listing-in fields, 1 and 3 listing-out fields. Types 0 and 1 share
-        // ycRegorg; 2 and 3 use inorg and outorg. Any other type sets no text at all.
+        // Types 0 and 2 show listing-in fields, 1 and 3 listing-out fields. Types 0 and 1 use
+        // yrRegorg and ycRegorg; 2 and 3 use inorg and outorg. Any other type sets no text at all.
         switch (type) {
             case 0:
                 holder.setText(R.id.tv_indate, "列入时间: " + bean.indate);
                 holder.setText(R.id.tv_inreason, "列入原因: " + bean.inreason);
-                holder.setText(R.id.tv_ycRegorg, "作出决定机关: " + bean.ycRegorg);
+                holder.setText(R.id.tv_ycRegorg, "作出决定机关: " + bean.yrRegorg);
                 break;
             case 1:
                 holder.setText(R.id.tv_indate, "列出时间: " + bean.outdate);
