@@ -45,7 +45,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17-23: company detail, its record pages and detail screens, company experiences. */
@@ -88,12 +87,13 @@ public class CompanyJobsTest extends AppTestCase {
         assertEquals("91310104MA1FL0001A", text(page(info), R.id.tv_credit_num));
 
         int[] rowText = {0, R.id.tv_name, R.id.tv_company_name, R.id.tv_name, R.id.tv_name, R.id.tv_altitem};
-        int[] rows = {0, 3, 2, 1, 1, 2};
+        List<List<String>> rows = Arrays.asList(null, Arrays.asList("张明", "刘洋", "陈静"), Arrays.asList("张明", "杭州青禾食品有限公司"),
+                Collections.singletonList("上海明远科技有限公司杭州分公司"), Collections.singletonList("杭州青禾食品有限公司"), Arrays.asList("注册资本变更", "经营范围变更"));
         for (int position = 1; position <= 5; position++) {
             CompanyBgActivity list = grid(detail, R.id.rv_bg, position);
             RecyclerView rv = page(list).findViewById(R.id.rv_data);
             waitFor(() -> data(rv).size() > 0);
-            assertEquals(list.getTitle().toString(), rows[position], texts(rv, rowText[position]).size());
+            assertEquals(list.getTitle().toString(), rows.get(position), texts(rv, rowText[position]));
         }
         // A shareholder row that names a company opens it.
         CompanyBgActivity holders = grid(detail, R.id.rv_bg, 2);
