@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,10 +19,8 @@ import com.nordator.credit.ui.activity.user.UserInfoActivity;
 import com.nordator.credit.ui.fg.MineFragment;
 import com.nordator.credit.util.UserKeeper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7-11: SMS and password login, one-tap entry, register, settings, user info. */
 public class AccountJobsTest extends AppTestCase {
-
-    /** UserKeeper is a singleton that outlives each test's application. */
-    @Before
-    public void loggedOut() {
-        UserKeeper.getInstance().clearAll();
-    }
 
     @Test
     public void smsCodeLogin() {
@@ -51,7 +42,7 @@ public class AccountJobsTest extends AppTestCase {
             requestCode(login, user[0]);
             check(login, true);
             click(login, R.id.btn_login);
-            assertEquals("请输入正确的手机号或者验证码", toast());
+            assertEquals("请输入正确的手机号或者验证码", toastText());
             type(login, R.id.etv_code, BackendServer.lastCode(user[0]));
             click(login, R.id.btn_login);
             waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
@@ -71,7 +62,7 @@ public class AccountJobsTest extends AppTestCase {
             type(login, R.id.et_account_pwd, user[0]);
             check(login, true);
             click(login, R.id.btn_login);
-            assertEquals("请输入正确的账户或者密码", toast());
+            assertEquals("请输入正确的账户或者密码", toastText());
             type(login, R.id.etv_password, "123456");
             click(login, R.id.btn_login);
             waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
@@ -84,7 +75,7 @@ public class AccountJobsTest extends AppTestCase {
     public void oneTapLoginWithTheGatewayNumber() {
         LoginFirstActivity first = loginEntry();
         click(first, R.id.btn_login);
-        assertEquals("您需同意并勾选下方勾选按钮，方可继续使用", toast());
+        assertEquals("您需同意并勾选下方勾选按钮，方可继续使用", toastText());
         check(first, true);
         click(first, R.id.btn_login);
         waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
@@ -103,7 +94,7 @@ public class AccountJobsTest extends AppTestCase {
         waitFor(() -> !register.findViewById(R.id.tv_code).isClickable());
         type(register, R.id.et_code, BackendServer.lastCode("13900000008"));
         click(register, R.id.btn_ok);
-        assertEquals("请输入手机号、验证码和密码", toast());
+        assertEquals("请输入手机号、验证码和密码", toastText());
         type(register, R.id.et_pwd, "123456");
         click(register, R.id.btn_ok);
         waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
@@ -121,11 +112,11 @@ public class AccountJobsTest extends AppTestCase {
         SettingActivity setting = settings(startApp());
         type(setting, R.id.et_old_pwd, "123456");
         click(setting, R.id.btn_ok);
-        assertEquals("请输入原密码和新密码", toast());
+        assertEquals("请输入原密码和新密码", toastText());
         type(setting, R.id.et_old_pwd, "000000");
         type(setting, R.id.et_new_pwd, "654321");
         click(setting, R.id.btn_ok);
-        waitFor(() -> "原密码错误".equals(toast()));
+        waitFor(() -> "原密码错误".equals(toastText()));
         assertFalse(setting.isFinishing());
         type(setting, R.id.et_old_pwd, "123456");
         click(setting, R.id.btn_ok);
@@ -139,7 +130,7 @@ public class AccountJobsTest extends AppTestCase {
         type(login, R.id.etv_password, "123456");
         check(login, true);
         click(login, R.id.btn_login);
-        waitFor(() -> "手机号或密码错误".equals(toast()));
+        waitFor(() -> "手机号或密码错误".equals(toastText()));
         type(login, R.id.etv_password, "654321");
         click(login, R.id.btn_login);
         waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
@@ -174,7 +165,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("上海明远科技有限公司", text(info, R.id.tv_company));
         type(info, R.id.et_name, " ");
         click(info, R.id.btn_ok);
-        assertEquals("请输入姓名", toast());
+        assertEquals("请输入姓名", toastText());
         type(info, R.id.et_name, "张明远");
         click(info, R.id.btn_ok);
         waitFor(info::isFinishing);
@@ -192,17 +183,17 @@ public class AccountJobsTest extends AppTestCase {
         // A malformed number asks for no code.
         type(login, R.id.et_account_code, "1380000");
         click(login, R.id.tv_code);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", toastText());
         assertTrue(login.findViewById(R.id.tv_code).isClickable());
         // A wrong code and an unticked agreement log nobody in.
         requestCode(login, "13800000001");
         String code = BackendServer.lastCode("13800000001");
         type(login, R.id.etv_code, code.equals("111111") ? "222222" : "111111");
         click(login, R.id.btn_login);
-        assertEquals("您需同意并勾选下方勾选按钮，方可继续使用", toast());
+        assertEquals("您需同意并勾选下方勾选按钮，方可继续使用", toastText());
         check(login, true);
         click(login, R.id.btn_login);
-        waitFor(() -> "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(toastText()));
         assertNull(UserKeeper.getInstance().getUserInfo());
 
         // A stored session that the backend no longer knows: the mine tab's request answers 401 and the user is logged out.
@@ -261,14 +252,6 @@ public class AccountJobsTest extends AppTestCase {
 
     private static void check(Activity activity, boolean checked) {
         ((CheckBox) activity.findViewById(R.id.cb_check)).setChecked(checked);
-    }
-
-    /** The latest toast's text; ToastUtils puts it in the toast's own view. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void assertStarted(Activity from, Class<?> type) {

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nordator.credit.backend.BackendServer;
 import com.nordator.credit.ui.activity.GuideViewActivity;
 import com.nordator.credit.ui.activity.MainActivity;
 import com.nordator.credit.ui.activity.SplashActivity;
 import com.nordator.credit.ui.activity.user.LoginActivity;
+import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
 import org.junit.Before;
@@ -19,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -42,9 +48,23 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The backend's tables are loaded anew, and the keepers, singletons holding the preferences of the test that made them, are dropped. */
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         backend.reset();
+        for (Class<?> keeper : new Class<?>[]{UserKeeper.class, DataKeeper.class}) {
+            Field field = keeper.getDeclaredField("keeper");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** The text of the latest toast: ToastUtils shows it in a view of its own. */
+    protected static String toastText() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper, where the answers of the app's requests arrive, until the condition holds. */

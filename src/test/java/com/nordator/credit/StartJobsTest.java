@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,16 +33,12 @@ import com.nordator.credit.util.UserKeeper;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,17 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-6: the start, the guide, the privacy dialog, the main tabs, the preloads, logout and exit, the in-app web page. */
 public class StartJobsTest extends AppTestCase {
-
-    /** The keepers are singletons holding the preferences of the test that made them: each test gets its own, and leaves none. */
-    @Before
-    @After
-    public void freshKeepers() throws Exception {
-        for (Class<?> keeper : new Class<?>[]{UserKeeper.class, DataKeeper.class}) {
-            Field field = keeper.getDeclaredField("keeper");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void job1_startGoesThroughTheGuideOnceThenStraightToMainAndSendsTheToken() {
@@ -230,18 +214,6 @@ public class StartJobsTest extends AppTestCase {
     private static Dialog privacyDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_go) != null) return dialog;
-        }
-        return null;
-    }
-
-    /** ToastUtils shows its text in a view of its own. */
-    private static String toastText() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        for (View view : all(toast.getView())) {
-            if (view instanceof TextView) return ((TextView) view).getText().toString();
         }
         return null;
     }
