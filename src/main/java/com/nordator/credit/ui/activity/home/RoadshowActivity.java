@@ -244,7 +244,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(6, mineList.get(position).getId(), mineList.get(position).getVideoName(), mineList.get(position).getVideoDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            getData();
+                            getMine();
                         }
 
                         @Override
@@ -577,6 +577,7 @@ public class RoadshowActivity extends WorkBaseActivity {
         chooseType = i;
         page = 1;
         param.put("page", page);
+        llClazz.setVisibility(View.VISIBLE);
         switch (i) {
             case 1:
                 tvVideo.setTextColor(ColorUtils.getColor(R.color.black));
