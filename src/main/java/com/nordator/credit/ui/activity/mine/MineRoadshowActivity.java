@@ -609,6 +609,7 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
     private void changeData(int i) {
         chooseType = i;
         page = 1;
+        param.put("page", page);
         switch (i) {
             case 1:
                 tvVideo.setTextColor(ColorUtils.getColor(R.color.black));
