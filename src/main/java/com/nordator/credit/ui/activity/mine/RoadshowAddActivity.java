@@ -425,6 +425,7 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("entId", WorkUtils.getDefaultEntid());
             map.put("userId", UserKeeper.getInstance().getUserInfo().getId());
+            map.put("vrName", videoName);
             map.put("vrUrl", vrUrl);
             map.put("vrDesc", videoDesc);
             map.put("coverUrl", vrUri);
