@@ -48,8 +48,6 @@ import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 38-40: the roadshow hall, watching a video or a VR tour, my roadshow and its uploads. */
@@ -93,6 +91,10 @@ public class RoadshowJobsTest extends AppTestCase {
         RecyclerView vrs = hall.findViewById(R.id.rv_vr);
         waitFor(() -> titles(vrs).size() == 1);
         assertEquals("明远科技办公室VR", text(vrs, 0, R.id.tv_title));
+        search(hall, "恒信");
+        waitFor(() -> titles(vrs).isEmpty());
+        search(hall, "");
+        waitFor(() -> titles(vrs).size() == 1);
         clickIn(vrs, 0, R.id.ll_like);
         waitFor(() -> "2".equals(text(vrs, 0, R.id.tv_like_num)));
         clickIn(vrs, 0, R.id.ll_collect);
@@ -218,7 +220,7 @@ public class RoadshowJobsTest extends AppTestCase {
     }
 
     @Test
-    public void hallTabsShowTheFilterAgainAfterVrAndReloadTheirOwnListAfterASare() {
+    public void hallTabsShowTheFilterAgainAfterVrAndReloadTheirOwnListAfterAShare() {
         MainActivity main = start();
         login("13800000001");
         RoadshowActivity hall = openHall(main);
