@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.nordator.credit.backend.BackendServer -Dexec.args=8080
  */
 public class BackendServer {
-    /** path kind table [options]: see dispatch for kinds; key= page alias, via=relTable/type/relColumn/targetColumn, q.k=v fixed param, a>b param rename. */
+    /** path kind table [options]: see dispatch for kinds; key= page alias, via=relTable/type/relColumn/targetColumn, q.k=v fixed param, a>b param rename; see save for each=, set=, one=. */
     private static final String[] ROUTES = {
             "security/authentication/messageSend code users", "security/authentication/oneKeyLogin onekey users",
             "security/authentication/messageLogin smslogin users", "security/authentication/login login users",
@@ -76,10 +76,10 @@ public class BackendServer {
             "credit/base-service-object-supplier/selectServiceObjectSupplierList L supplyChain",
             "credit/base-service-object-supplier/saveServiceObjectSupplier S supplyChain",
             "credit/base-company-product/getList L product", "credit/base-company-product/saveOne S product",
-            "credit/company-card-basic-info/findCardBasicInfo card cardInfo", "credit/company-card-basic-info/saveCardBasicInfo S cardInfo",
+            "credit/company-card-basic-info/findCardBasicInfo card cardInfo", "credit/company-card-basic-info/saveCardBasicInfo S cardInfo one=companyId",
             "credit/company-card-basic-info/deleteCardBasicInfos D cardInfo clear=stainStatement",
             "credit/base-attachment/uploadFile upload attachment", "credit/base-attachment/uploadFileAndSave upload attachment",
-            "credit/base-attachment/saveBaseAttachments S attachment each=filePaths>filePath",
+            "credit/base-attachment/saveBaseAttachments S attachment each=filePaths>filePath set=refId/refType",
             "credit/base-attachment/deleteBaseAttachments D attachment",
             "credit/company-auth/certificationResults O companyAuth", "credit/company-auth/saveCompanyAuth S companyAuth",
             "credit/company-auth/findCompanyAuthPassList L companyAuth mine", "credit/company-auth/findCompanyNameList L company",
@@ -491,7 +491,7 @@ public class BackendServer {
             case "me": {
                 JSONObject u = (JSONObject) me.clone();
                 u.remove("password");
-                JSONObject c = first("company", "id", u.get("companyId"));
+                JSONObject c = first("company", "entid", u.get("companyId"));
                 if (c != null) u.fluentPut("companyName", c.get("entname")).put("companyPic", c.get("entLog"));
                 return u;
             }
@@ -552,14 +552,18 @@ public class BackendServer {
         String each = r.opt.get("each");
         if (each != null) {
             String[] f = each.split(">");
+            // "set": the list replaces the rows that share these fields.
+            if (r.opt.containsKey("set")) rows(r.table).removeIf(row -> Arrays.stream(r.opt.get("set").split("/")).allMatch(k -> same(row.get(k), p.get(k))));
             JSONArray ids = new JSONArray();
             for (Object v : p.getJSONArray(f[0])) ids.add(insert(r.table, ((JSONObject) p.clone()).fluentPut(f[1], v).fluentRemove(f[0]), me).get("id"));
             return ids;
         }
         JSONObject row = p.get("id") == null ? null : first(r.table, "id", p.get("id"));
+        // "one": at most one row per value of this field (a company's card).
+        if (row == null && r.opt.containsKey("one")) row = first(r.table, r.opt.get("one"), p.get(r.opt.get("one")));
         if (row == null) return insert(r.table, p, me).get("id");
         for (String k : p.keySet()) if (!k.startsWith("_") && !SKIP.contains(k)) row.put(k, p.get(k));
-        if (p.containsKey("_files")) row.put("baseAttachments", p.get("_files"));
+        if (p.containsKey("_files")) row.put("baseAttachments", refs(p, row));
         row.put("updateTime", now());
         return row.get("id");
     }
@@ -568,10 +572,10 @@ public class BackendServer {
         JSONObject row = new JSONObject(true);
         if (defaults.containsKey(table)) row.putAll(defaults.getJSONObject(table));
         for (String k : p.keySet()) if (!k.startsWith("_") && !SKIP.contains(k) && p.get(k) != null) row.put(k, p.get(k));
-        if (p.containsKey("_files")) row.put("baseAttachments", p.get("_files"));
         for (Object v : p.values()) if (v instanceof Map && ((Map<?, ?>) v).get("filePath") != null) row.putIfAbsent("filePath", ((Map<?, ?>) v).get("filePath"));
         if (p.containsKey("_files")) row.putIfAbsent("filePath", p.getJSONArray("_files").getJSONObject(0).get("filePath"));
         row.putIfAbsent("id", String.valueOf(nextId++));
+        if (p.containsKey("_files")) row.put("baseAttachments", refs(p, row));
         row.put("createTime", now());
         Object ent = row.get("entid") != null ? row.get("entid") : row.get("entId") != null ? row.get("entId") : row.get("companyId");
         JSONObject company = ent == null ? null : first("company", "id", ent);
@@ -584,6 +588,12 @@ public class BackendServer {
         if (row.get("areaId") != null && row.get("areaName") == null) row.put("areaName", regionName(rows("region"), row.get("areaId")));
         rows(table).add(0, row);
         return row;
+    }
+
+    /** The uploaded files of the request, now naming the row they belong to (refId). */
+    private static JSONArray refs(JSONObject p, JSONObject row) {
+        for (Object f : p.getJSONArray("_files")) ((JSONObject) f).put("refId", row.get("id"));
+        return p.getJSONArray("_files");
     }
 
     private JSONObject storeFile(String name, byte[] content, JSONObject me) {
