@@ -107,6 +107,10 @@ public class HonorEditActivity extends WorkToolBarActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
+                    case R.id.iv_delete:
+                        mDatas.remove(position);
+                        mAdapter.notifyDataSetChanged();
+                        break;
                     default:
                         break;
                 }
@@ -213,13 +217,14 @@ public class HonorEditActivity extends WorkToolBarActivity {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("awardCompany", tvDepartment.getText().toString());
         jsonObject.put("honorName", tvName.getText().toString());
-        // The "companyId" extra wins. Otherwise mContractBean's id goes under that key, and with
-        // neither the key is left out.
+        // The "companyId" extra wins. Otherwise an edited honor is saved under its own id and
+        // company, and with neither the key is left out.
         if (getIntent().hasExtra("companyId")) {
             jsonObject.put("companyId", getIntent().getStringExtra("companyId"));
         } else {
             if (mContractBean != null) {
-                jsonObject.put("companyId", mContractBean.getId());
+                jsonObject.put("id", mContractBean.getId());
+                jsonObject.put("companyId", mContractBean.getCompanyId());
             }
         }
         // The text fields travel as one JSON text part named "companyHonor".
