@@ -16,6 +16,7 @@ import com.nordator.credit.R;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.ContractBean;
 import com.nordator.credit.contract.AgreementEditContract;
+import com.nordator.credit.model.event.UpdateEvent;
 import com.nordator.credit.model.listener.UpdateListener;
 import com.nordator.credit.presenter.AgreementEditPresenter;
 import com.nordator.credit.util.DialogUtils;
@@ -28,6 +29,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a contract, or edits one when a "bean" extra is passed.
@@ -154,8 +157,9 @@ public class AgreementEditActivity extends WorkToolBarActivity implements Agreem
 
     @Override
     public void updateSuccess() {
-        // Called by the presenter after a save; it only closes the screen.
+        // Called by the presenter after a save; it closes the screen and lets the lists reload.
         finish();
+        EventBus.getDefault().post(new UpdateEvent());
     }
 
     @Override

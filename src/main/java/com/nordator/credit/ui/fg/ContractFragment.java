@@ -19,6 +19,7 @@ import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.ContractBean;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.contract.AgreementContract;
+import com.nordator.credit.model.event.UpdateEvent;
 import com.nordator.credit.presenter.AgreementPresenter;
 import com.nordator.credit.ui.activity.AgreementEditActivity;
 import com.nordator.credit.ui.activity.ContractDetailActivity;
@@ -31,6 +32,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists a company's contracts (type 1) or honors (type 2) in a vertical list, using
@@ -126,6 +131,22 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
             mCanEdit = bundle.getBoolean("canEdit");
             mEntid = bundle.getString("entid");
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Contracts and honors saved or deleted elsewhere post UpdateEvent; the list reloads from page 1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void login(UpdateEvent event) {
+        mPage = 1;
+        getData();
     }
 
     @Override
@@ -180,9 +201,8 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
                 startActivity(AgreementEditActivity.class, "companyId", mCompanyId);
                 break;
             case 2:
-                // Honor creation is keyed by the "id" argument, not by mEntid, which the honor
-                // list query uses.
-                startActivity(HonorEditActivity.class, "companyId", mCompanyId);
+                // Honors are created under mEntid, which the honor list query uses.
+                startActivity(HonorEditActivity.class, "companyId", mEntid);
                 break;
         }
     }
