@@ -41,6 +41,7 @@ import com.nordator.credit.ui.fg.ContractFragment;
 import com.nordator.credit.ui.fg.MineFragment;
 import com.nordator.credit.ui.fg.ProServiceFragment;
 import com.nordator.credit.ui.fg.SupplyChainFg;
+import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
 import org.junit.After;
@@ -82,12 +83,15 @@ public class CardJobsTest extends AppTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Destroys the screens a test opened, so their EventBus subscriptions end with it. */
+    /** Destroys the screens a test opened, so their EventBus subscriptions end with it, and leaves a first run's state behind. */
     @After
     public void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
         }
+        UserKeeper.getInstance().clearAll();
+        UserKeeper.getInstance().clearFirstLogin();
+        DataKeeper.getInstance().clearLastVersion();
     }
 
     @Test
