@@ -15,6 +15,7 @@ import com.nordator.credit.ui.activity.user.LoginActivity;
 import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,15 +49,22 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The backend's tables are loaded anew, and the keepers, singletons holding the preferences of the test that made them, are dropped. */
+    /**
+     * The backend's tables are loaded anew; the keepers, singletons holding the preferences of the test that made them, and the
+     * event bus, which still holds the screens of earlier tests, are dropped.
+     */
     @Before
     public void resetBackend() throws Exception {
         backend.reset();
-        for (Class<?> keeper : new Class<?>[]{UserKeeper.class, DataKeeper.class}) {
-            Field field = keeper.getDeclaredField("keeper");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        drop(UserKeeper.class, "keeper");
+        drop(DataKeeper.class, "keeper");
+        drop(EventBus.class, "defaultInstance");
+    }
+
+    private static void drop(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** The text of the latest toast: ToastUtils shows it in a view of its own. */

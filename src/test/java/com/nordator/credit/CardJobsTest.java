@@ -479,7 +479,11 @@ public class CardJobsTest extends AppTestCase {
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
         List<T> found = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found.add((T) f);
+        waitFor(() -> {
+            found.clear();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found.add((T) f);
+            return found.size() > index;
+        });
         return found.get(index);
     }
 
