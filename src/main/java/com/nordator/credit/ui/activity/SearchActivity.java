@@ -142,7 +142,7 @@ public class SearchActivity extends WorkBaseActivity {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             // The pull indicator closes at once; the request then runs under the loading dialog.
             srlRefresh.finishRefresh();
-            mPage++;
+            mPage = 1;
             getData();
         });
 
