@@ -146,14 +146,20 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
             R.mipmap.main_menu2,
             R.mipmap.main_menu3,
             R.mipmap.main_menu4,
-            R.mipmap.main_menu5
+            R.mipmap.main_menu5,
+            R.mipmap.icon_share_bills,
+            R.mipmap.icon_loan,
+            R.mipmap.icon_social_services
     };
     String[] workName = {
             "信用维护",
             "精准营销",
             "云上签",
             "企业视频",
-            "政策通"
+            "政策通",
+            "信用商城",
+            "信易贷",
+            "更多服务"
     };
 
     private HomePresenter mPresenter;
@@ -857,8 +863,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
     }
 
     private void initRvLayout(RecyclerView recyclerView, List<BatLayoutVo> list) {
-        // Four columns, so the five menu entries fill one row of four plus a second row holding
-        // one.
+        // Four columns, so the eight menu entries fill two rows of four.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, LinearLayoutManager.VERTICAL, false));
         BatLayoutAdapter batLayoutAdapter = new BatLayoutAdapter(R.layout.item_bat_layout, list);
         batLayoutAdapter.bindToRecyclerView(recyclerView);
