@@ -147,9 +147,9 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
             R.mipmap.main_menu3,
             R.mipmap.main_menu4,
             R.mipmap.main_menu5,
-            R.mipmap.main_menu6,
-            R.mipmap.main_menu7,
-            R.mipmap.main_menu8
+            R.mipmap.icon_share_bills,
+            R.mipmap.icon_loan,
+            R.mipmap.icon_social_services
     };
     String[] workName = {
             "信用维护",
@@ -157,7 +157,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
             "云上签",
             "企业视频",
             "政策通",
-            "商城",
+            "信用商城",
             "信易贷",
             "更多服务"
     };
