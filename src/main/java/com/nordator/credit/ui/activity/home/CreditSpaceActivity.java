@@ -131,6 +131,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
             mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    mPage++;
                     getData();
                 }
             });
@@ -215,6 +216,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
             mTrendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    mPage++;
                     getTrendData();
                 }
             });
@@ -284,6 +286,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
             // The spinner stops at once rather than when data arrives; updateData stops it again
             // on page 1.
             srlRefresh.finishRefresh();
+            mPage = 1;
 
             if (!mIsTrend) {
                 getData();
@@ -402,6 +405,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
                     return;
                 }
 
+                mPage = 1;
                 if (!mIsTrend) {
                     getData();
                 } else {
@@ -532,10 +536,11 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
 
     /**
      * Called on the main thread for every MainRefreshEvent, including the ones this screen posts,
-     * and reloads whichever list is active.
+     * and reloads whichever list is active from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void login(MainRefreshEvent event) {
+        mPage = 1;
         if (!mIsTrend) {
             getData();
         } else {

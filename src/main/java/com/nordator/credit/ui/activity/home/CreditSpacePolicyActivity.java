@@ -116,6 +116,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
             mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    mPage++;
                     getData();
                 }
             });
@@ -200,6 +201,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
             mTrendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    mPage++;
                     getTrendData();
                 }
             });
@@ -274,6 +276,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
             // The spinner is stopped immediately instead of waiting for the response; updateData
             // also finishes it for page 1.
             srlRefresh.finishRefresh();
+            mPage = 1;
             if (!mIsTrend) {
                 getData();
             } else {
@@ -377,6 +380,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
                     toast(baseMesBean.getMsg());
                     return;
                 }
+                mPage = 1;
                 if (!mIsTrend) {
                     getData();
                 } else {
@@ -502,11 +506,12 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
     }
 
     /**
-     * Any MainRefreshEvent, including ones this screen posts, reloads the list using the current
-     * mPage and search text.
+     * Any MainRefreshEvent, including ones this screen posts, reloads the list from page 1 with the
+     * current search text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void login(MainRefreshEvent event) {
+        mPage = 1;
         if (!mIsTrend) {
             getData();
         } else {
