@@ -90,6 +90,7 @@ public class ProficientListActivity extends WorkToolBarActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the list before the request, so results
                 // are not appended to old ones.
+                srlRefresh.finishRefresh();
                 mPage = 1;
                 mData.clear();
                 getData();
