@@ -129,6 +129,16 @@ public class EvaluationActivity extends WorkToolBarActivity {
                 }
                 startActivity(EvaluationModifyActivity.class);
                 break;
+            case R.id.tv_more_report:
+                startActivity(EvaluationReportActivity.class);
+                break;
+            case R.id.tv_more_record:
+                startActivity(EvaluationFreeApplyActivity.class, "entid", WorkUtils.getDefaultEntid());
+                break;
+            case R.id.tv_more_credit_space:
+                // The "topicName" extra opens the credit space list rather than the trends.
+                startActivity(CreditSpaceActivity.class, "topicName", "");
+                break;
         }
     }
 
