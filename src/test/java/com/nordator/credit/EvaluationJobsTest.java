@@ -52,6 +52,7 @@ import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,16 +70,20 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 41-45: credit space and policy, evaluation, experts, appeals, the report request, and the screens nothing starts. */
 public class EvaluationJobsTest extends AppTestCase {
 
+    /** Each test starts logged out: UserKeeper keeps the preferences it first opened across tests. */
+    @Before
+    public void loggedOut() {
+        UserKeeper.getInstance().clearAll();
+    }
+
     @Test
     public void job41BrowseSearchLikeCollectShareAndOpenCreditSpace() {
-        UserKeeper.getInstance().clearAll();
         MainActivity main = startApp();
         clickRow(main.findViewById(R.id.rv_menu), 4);
         CreditSpacePolicyActivity policy = next(main);
@@ -306,6 +311,7 @@ public class EvaluationJobsTest extends AppTestCase {
         assertTrue(refresh.autoRefresh());
         waitFor(() -> rows(list).size() == 3);
         assertTrue(refresh.autoRefresh());
+        waitFor(() -> rows(list).size() == 3);
     }
 
     @Test
