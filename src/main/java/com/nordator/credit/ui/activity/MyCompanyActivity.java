@@ -222,7 +222,7 @@ public class MyCompanyActivity extends WorkToolBarActivity implements MyCompanyC
                 startActivity(VerifyCompanyActivity.class);
                 break;
             case R.id.btn_fail_go:
-                startActivity(VerifyCompanyActivity.class,"entid", userInfo.getCompanyId());
+                startActivity(VerifyCompanyActivity.class,"entid", userInfo.getCompanyId(), "eNTNAME", userInfo.getCompanyName());
                 break;
         }
     }

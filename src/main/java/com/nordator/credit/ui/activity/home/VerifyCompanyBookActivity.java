@@ -56,7 +56,7 @@ public class VerifyCompanyBookActivity extends WorkToolBarActivity {
         // The stored user is read once here and reused when the dialog is built.
         userInfo = UserKeeper.getInstance().getUserInfo();
         tvIdCard.setText(userInfo.getIdNumber());
-        tvName.setText(userInfo.getIdNumber());
+        tvName.setText(userInfo.getTrueName());
         tvCompany.setText(getIntent().getStringExtra("name"));
     }
 
@@ -89,7 +89,7 @@ public class VerifyCompanyBookActivity extends WorkToolBarActivity {
                 tvDate.setText(String.format("日期:%s", TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"))));
 
                 tvIdCard.setText(userInfo.getIdNumber());
-                tvName.setText(userInfo.getIdNumber());
+                tvName.setText(userInfo.getTrueName());
                 tvCompany.setText(getIntent().getStringExtra("name"));
                 TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
                 Button tvSure = (Button) dialog.findViewById(R.id.btn_ok);
