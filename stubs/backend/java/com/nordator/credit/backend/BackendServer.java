@@ -642,14 +642,14 @@ public class BackendServer {
         return null;
     }
 
-    /** Companies within distanceRadius metres of circle ("lng,lat"), marked as the user's customers or suppliers. */
+    /** Companies within distanceRadius metres of circle ("lng,lat"; a company's geopoint is "lat,lng"), marked as the user's customers or suppliers. */
     private List<Object> near(JSONObject p, JSONObject me) {
         String[] c = p.getString("circle").split(",");
         double radius = p.getDoubleValue("distanceRadius");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : select("company", new JSONObject(), me, null)) {
             String[] g = String.valueOf(row.get("geopoint")).split(",");
-            if (g.length < 2 || radius > 0 && metres(Double.parseDouble(c[1]), Double.parseDouble(c[0]), Double.parseDouble(g[1]), Double.parseDouble(g[0])) > radius) continue;
+            if (g.length < 2 || radius > 0 && metres(Double.parseDouble(c[1]), Double.parseDouble(c[0]), Double.parseDouble(g[0]), Double.parseDouble(g[1])) > radius) continue;
             for (int type = 1; type <= 2; type++) {
                 boolean on = false;
                 for (JSONObject s : rows("supplyChain")) {
