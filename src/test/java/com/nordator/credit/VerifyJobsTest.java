@@ -179,7 +179,12 @@ public class VerifyJobsTest extends AppTestCase {
         chooseInDialog(0);
         VerifyPersonActivity person = next(main);
         waitFor(() -> person.findViewById(R.id.rl_submit).getVisibility() == View.VISIBLE);
+        // The server's check refuses an ID number that is not 18 characters, whatever the face check said.
         ((EditText) person.findViewById(R.id.et_name)).setText("李青");
+        ((EditText) person.findViewById(R.id.et_id_card)).setText("11010119920307");
+        click(person, R.id.tv_ok);
+        waitFor(() -> "实名认证失败".equals(toast()));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.rl_submit).getVisibility());
         ((EditText) person.findViewById(R.id.et_id_card)).setText("110101199203071234");
         click(person, R.id.tv_ok);
         waitFor(() -> person.findViewById(R.id.ll_ok).getVisibility() == View.VISIBLE);

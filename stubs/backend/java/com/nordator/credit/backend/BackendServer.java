@@ -503,6 +503,8 @@ public class BackendServer {
             case "authres": {
                 JSONObject c = first(t, "id", p.get("CertifyId"));
                 if (c == null || !owned(c, me)) throw new Fail(200, "认证记录不存在");
+                // The identity check: a name and an 18-character ID number are needed.
+                if (c.getString("certName") == null || c.getString("certName").trim().isEmpty() || !String.valueOf(c.get("certNo")).matches("\\d{17}[\\dXx]")) throw new Fail(200, "实名认证失败");
                 me.fluentPut("trueName", c.get("certName")).fluentPut("idNumber", c.get("certNo")).put("authenticationFlag", 2);
                 env.put("msg", "实名认证成功");
                 return null;
