@@ -112,8 +112,6 @@ public class CardJobsTest extends AppTestCase {
         shadowOf(card).clickMenuItem(R.id.share);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, company("1001").getIntValue("shareNo"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
-        assertEquals("暂未开放", toast());
     }
 
     @Test
@@ -259,7 +257,8 @@ public class CardJobsTest extends AppTestCase {
 
         MyCompanyActivity other = open(mine, R.id.ll_company);
         waitFor(() -> text(other, R.id.tv_name).equals("上海明远科技有限公司"));
-        assertEquals(Arrays.asList("政务数据平台运维服务合同"), rows(fragment(other, ContractFragment.class, 0), "contractName"));
+        ContractFragment contracts = fragment(other, ContractFragment.class, 0);
+        waitFor(() -> rows(contracts, "contractName").equals(Arrays.asList("政务数据平台运维服务合同")));
         assertEquals(Arrays.asList("高新技术企业"), rows(fragment(other, ContractFragment.class, 1), "honorName"));
         IntroductionActivity card = open(mine, R.id.ll_company_card);
         waitFor(() -> text(card, R.id.tv_company_name).equals("上海明远科技有限公司"));

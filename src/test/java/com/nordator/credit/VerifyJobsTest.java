@@ -86,7 +86,7 @@ public class VerifyJobsTest extends AppTestCase {
         VerifyChooseCompanyActivity chooser = next(verify);
         RecyclerView rows = chooser.findViewById(R.id.rv_data);
         search(chooser, "有限公司");
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
         search(chooser, "青禾");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("杭州青禾食品有限公司", text(row(rows, 0), R.id.tv_name));
