@@ -399,7 +399,7 @@ public interface ApiService {
     Observable<BaseMesBean> sendMailCompanyInvoiceInfoList(@QueryMap Map<String, Object> map);
 
     @POST("/credit/company-invoice-info/deleteCompanyInvoiceInfoList")
-    Observable<BaseMesBean> deleteCompanyInvoiceInfoList(@QueryMap List list);
+    Observable<BaseMesBean> deleteCompanyInvoiceInfoList(@Body List list);
 
     @GET("/credit/base-company-basic/selectCompanyEntid")
     Observable<BaseMesBean> selectCompanyEntid(@QueryMap Map<String, Object> map);
