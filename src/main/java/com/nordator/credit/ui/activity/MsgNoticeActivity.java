@@ -69,14 +69,15 @@ public class MsgNoticeActivity extends WorkToolBarActivity {
         dataAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only child views at positions 0 and 1 open a detail, as type 1 and type 2. Any
-                // other position is ignored.
+                // Only child views at positions 0 and 1 open a detail: the detail reads "type" as a
+                // String, and its "1" is the password notice of position 1. Any other position is
+                // ignored.
                 switch (position) {
                     case 0:
-                        startActivity(MsgNoticeDetailActivity.class, "type", 1);
+                        startActivity(MsgNoticeDetailActivity.class, "type", "2");
                         break;
                     case 1:
-                        startActivity(MsgNoticeDetailActivity.class, "type", 2);
+                        startActivity(MsgNoticeDetailActivity.class, "type", "1");
                         break;
                 }
             }

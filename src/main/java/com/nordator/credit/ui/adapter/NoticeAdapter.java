@@ -19,5 +19,7 @@ public class NoticeAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, JSONObject item) {
         holder.setText(R.id.tv_title, item.getString("content"));
         holder.setText(R.id.tv_time, item.getString("time"));
+        // The screen's child click listener opens the notice.
+        holder.addOnClickListener(R.id.tv_title, R.id.tv_time);
     }
 }
