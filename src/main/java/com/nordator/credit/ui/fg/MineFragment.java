@@ -195,6 +195,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 // 合同记录
                 startActivity(MineContractActivity.class);
                 break;
+            case R.id.ll_order_all:
             case R.id.ll_order:
                 // 我的订单
                 if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
