@@ -15,6 +15,8 @@ import com.nordator.credit.ui.activity.user.LoginActivity;
 import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +61,10 @@ public abstract class AppTestCase {
         drop(UserKeeper.class, "keeper");
         drop(DataKeeper.class, "keeper");
         drop(EventBus.class, "defaultInstance");
+        // ButterKnife takes one click per frame; a test that ended before that frame would leave clicks off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     private static void drop(Class<?> type, String name) throws Exception {

@@ -38,20 +38,15 @@ import com.nordator.credit.ui.activity.user.UserInfoActivity;
 import com.nordator.credit.ui.fg.MineFragment;
 import com.nordator.credit.ui.fg.MsgFragment;
 import com.nordator.credit.ui.fg.WarnFragment;
-import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -63,19 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 49-54: the mine tab, VIP, invoice info, orders, the messages tab and the monitoring tab. */
 public class MineJobsTest extends AppTestCase {
-
-    @Before
-    public void forgetStoredPreferences() throws Exception {
-        for (Class<?> keeper : new Class<?>[]{UserKeeper.class, DataKeeper.class}) {
-            Field field = keeper.getDeclaredField("keeper");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // ButterKnife takes one click per frame; a test that ended before that frame leaves clicks off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-    }
 
     @After
     public void payTaskAnswersUnpaidAgain() {
@@ -428,25 +410,5 @@ public class MineJobsTest extends AppTestCase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The latest toast's text; ToastUtils shows it in a view of its own. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView view = find(toast.getView());
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static TextView find(View root) {
-        if (root instanceof TextView) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
