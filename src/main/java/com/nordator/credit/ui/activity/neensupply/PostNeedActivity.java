@@ -335,7 +335,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(tvDate.getText())) {
+        if (TextUtils.isEmpty(tvDueDate.getText())) {
             ToastUtils.showShort("截止日期不能为空");
             return;
         }
@@ -471,7 +471,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(tvDate.getText())) {
+        if (TextUtils.isEmpty(tvDueDate.getText())) {
             ToastUtils.showShort("截止日期不能为空");
             return;
         }
