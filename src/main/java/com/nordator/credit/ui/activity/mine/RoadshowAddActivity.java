@@ -157,6 +157,8 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
 
     @Override
     protected void initData() {
+        entid = WorkUtils.getDefaultEntid();
+        getCompanyData();
         getData();
     }
 
@@ -361,7 +363,7 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
             RequestBody videoRequestBody = RequestBody.create(MediaType.parse("image/png"), file);
             Map<String, RequestBody> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("companyId", WorkUtils.getDefaultEntid());
+            jsonObject.put("companyId", entid);
             jsonObject.put("videoName", videoName);
             jsonObject.put("videoDesc", videoDesc);
             jsonObject.put("coverUrl", imgUri);
@@ -423,7 +425,7 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
             // The VR body carries entId and userId alongside the form values and the uploaded
             // cover path.
             Map<String, Object> map = new HashMap<>();
-            map.put("entId", WorkUtils.getDefaultEntid());
+            map.put("entId", entid);
             map.put("userId", UserKeeper.getInstance().getUserInfo().getId());
             map.put("vrUrl", vrUrl);
             map.put("vrDesc", videoDesc);

@@ -188,6 +188,8 @@ public class PostNeedActivity extends WorkToolBarActivity {
 
     @Override
     protected void initData() {
+        entid = WorkUtils.getDefaultEntid();
+        getCompanyData();
         // Edit mode: copy every stored value into the form so that submitting sends the whole
         // demand again, not only the changed fields.
         if (getIntent().hasExtra("bean")) {
@@ -541,7 +543,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
      */
     private void pay(int payType) {
         Map<String, Object> params = new HashMap<>();
-        params.put("companyId", WorkUtils.getDefaultEntid());
+        params.put("companyId", entid);
         params.put("demandName", tvName.getText().toString());
         params.put("areaId", mAreaId);
         params.put("detailInfo", tvDesc.getText().toString());
@@ -630,7 +632,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
 
     private void updateOneDemand() {
         Map<String, Object> params = new HashMap<>();
-        params.put("companyId", WorkUtils.getDefaultEntid());
+        params.put("companyId", entid);
         params.put("demandName", tvName.getText().toString());
         params.put("areaId", mAreaId);
         params.put("detailInfo", tvDesc.getText().toString());
@@ -678,7 +680,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
 
     private void normalSubmit() {
         Map<String, Object> params = new HashMap<>();
-        params.put("companyId", WorkUtils.getDefaultEntid());
+        params.put("companyId", entid);
         params.put("demandName", tvName.getText().toString());
         params.put("areaId", mAreaId);
         params.put("detailInfo", tvDesc.getText().toString());

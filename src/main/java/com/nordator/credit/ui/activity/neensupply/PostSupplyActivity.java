@@ -160,6 +160,8 @@ public class PostSupplyActivity extends WorkToolBarActivity {
         // Starts as an empty list so rv_domain sends "[]" for a new post. In edit mode it is
         // replaced by the bean's list.
         mDomainId = new ArrayList<>();
+        entid = WorkUtils.getDefaultEntid();
+        getCompanyData();
         // A "bean" extra means edit mode. The fields are prefilled and the ids and codes are
         // copied, so an untouched field is resubmitted with its old value.
         if (getIntent().hasExtra("bean")) {
@@ -395,7 +397,7 @@ public class PostSupplyActivity extends WorkToolBarActivity {
 
     private void pay(int payType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("companyId", WorkUtils.getDefaultEntid());
+        map.put("companyId", entid);
         map.put("areaId", mAreaId);
         map.put("titile", tvName.getText().toString());
         map.put("demoDetail", tvDesc.getText().toString());
@@ -556,7 +558,7 @@ public class PostSupplyActivity extends WorkToolBarActivity {
 
     private void updateSupply() {
         Map<String, Object> map = new HashMap<>();
-        map.put("companyId", WorkUtils.getDefaultEntid());
+        map.put("companyId", entid);
         map.put("areaId", mAreaId);
         map.put("titile", tvName.getText().toString());
         map.put("demoDetail", tvDesc.getText().toString());
@@ -591,7 +593,7 @@ public class PostSupplyActivity extends WorkToolBarActivity {
 
     private void normalSubmit() {
         Map<String, Object> map = new HashMap<>();
-        map.put("companyId", WorkUtils.getDefaultEntid());
+        map.put("companyId", entid);
         map.put("areaId", mAreaId);
         map.put("titile", tvName.getText().toString());
         map.put("demoDetail", tvDesc.getText().toString());

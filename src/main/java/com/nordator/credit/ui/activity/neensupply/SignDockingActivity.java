@@ -119,7 +119,8 @@ public class SignDockingActivity extends WorkToolBarActivity {
         uriList.add(null);
         imageAdapter = new ImgAddAdapter(R.layout.item_img, uriList);
         imageAdapter.bindToRecyclerView(rvImg);
-
+        entid = WorkUtils.getDefaultEntid();
+        getCompanyData();
     }
 
     @Override
@@ -303,7 +304,7 @@ public class SignDockingActivity extends WorkToolBarActivity {
                 // Drops the trailing null placeholder. For example, [a, b, null] sends [a, b], and
                 // [null] sends an empty list.
                 param.put("fileList", uriList.subList(0, uriList.size() - 1)); // 附件
-                param.put("companyId", WorkUtils.getDefaultEntid());
+                param.put("companyId", entid);
                 RtfUtils.getRtf().goToAbutment(WorkUtils.convertMapToBody(param))
                         .compose(Transformer.schedule())
                         .subscribe(new WorkObserver<BaseMesBean>() {
