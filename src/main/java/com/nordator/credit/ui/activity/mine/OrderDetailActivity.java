@@ -235,7 +235,7 @@ public class OrderDetailActivity extends WorkToolBarActivity {
                             // Both dates are shown to the day only, unlike the order time, which
                             // includes seconds.
                             tvDomain.setText("需求交付日期:    "+ TimeUtils.millis2String(bean1.getDeliveryDate(), new SimpleDateFormat("yyyy-MM-dd")));
-                            tvCutoffTime.setText("需求截止日期:    "+TimeUtils.millis2String(bean1.getCreateTime(), new SimpleDateFormat("yyyy-MM-dd")));
+                            tvCutoffTime.setText("需求截止日期:    "+TimeUtils.millis2String(bean1.getClosingDate(), new SimpleDateFormat("yyyy-MM-dd")));
                             tvDesc.setText(bean1.getDetailInfo());
                         }else {
                             ToastUtils.showShort(bean.getMsg());
