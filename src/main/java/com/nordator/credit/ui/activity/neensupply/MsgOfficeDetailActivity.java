@@ -308,7 +308,7 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
         tvArea.setText("所在地:  " + msg.getAreaName());
         tvDomainTitle.setText("所属领域: ");
         tvDomain.setText(msg.getDemandFieldString());
-        tvCutoffTime.setText("需求截止日期:  " + WorkUtils.getDate(msg.getCreateTime(), "yyyy-MM-dd"));
+        tvCutoffTime.setText("需求截止日期:  " + WorkUtils.getDate(msg.getClosingDate(), "yyyy-MM-dd"));
         // A delivery date of 0 means none was set, and the label is left empty after the prefix.
         tvEndTime.setText("需求交付日期:  " + (msg.getDeliveryDate() == 0 ? "" : WorkUtils.getDate(msg.getDeliveryDate(), "yyyy-MM-dd")));
         tvIntr.setText(msg.getDetailInfo());
