@@ -430,20 +430,24 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
         tvInfo.setText(msg.getTitile());
         tvDep.setText(msg.getCompanyName());
         tvTime.setText(WorkUtils.getDate(msg.getCreateTime(), "yyyy-MM-dd"));
-        // Same status rule as for demands, but the bottom bar's visibility is not changed here.
+        // Same status rule as for demands: only rejected (2) shows the bottom bar.
         if ((getIntent().hasExtra("mType") && TextUtils.equals("1", getIntent().getStringExtra("mType"))) || mType == 2) {
             switch (msg.getApprovalStatus()) {
                 case 1:
                     tvStatus.setText("已通过");
+                    llBottom.setVisibility(View.GONE);
                     break;
                 case 2:
                     tvStatus.setText("已拒绝");
+                    llBottom.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     tvStatus.setText("待审核");
+                    llBottom.setVisibility(View.GONE);
                     break;
                 case 4:
                     tvStatus.setText("重新审核");
+                    llBottom.setVisibility(View.GONE);
                     break;
             }
         }
