@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A docking request on a demand or supply. intentionFlag 1 marks the one the owner chose.
+ * A docking request on a demand or supply. intentionFlag 1 lets the owner express an intention; 2 marks
+ * one the owner has expressed it for.
  */
 public class Abutment implements Serializable {
 
+    private String id;
     private String companyName;
     private String entType;
     private String creditScore;
@@ -19,6 +21,8 @@ public class Abutment implements Serializable {
     private String trueName;
     private String phone;
 
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
     public String getCompanyName() { return companyName; }
     public void setCompanyName(String companyName) { this.companyName = companyName; }
     public String getEntType() { return entType; }

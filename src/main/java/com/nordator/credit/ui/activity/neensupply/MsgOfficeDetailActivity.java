@@ -363,9 +363,10 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
                         tvName.setText(abutment.get(i).getTrueName());
                         tvContact.setText(abutment.get(i).getPhone());
                         qmuiDialog.show();
-                        // With intentionFlag 1 both buttons and the description are shown;
-                        // otherwise the cancel button is hidden. Either way the buttons only close
-                        // the dialog.
+                        // With intentionFlag 1 both buttons and the description are shown, and
+                        // the sure button sends the intention (flag 2, which the docking side sees
+                        // as "对方已有意向"); otherwise the cancel button is hidden and the button
+                        // only closes the dialog.
                         if (abutment.get(i).getIntentionFlag() == 1) {
                             tvDesc.setText("点击“我有意向”后，您的联系方式将会推送给对方，请确认您的联系方式");
                             btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -378,6 +379,29 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
                                 @Override
                                 public void onClick(View v) {
                                     qmuiDialog.cancel();
+                                    Map<String, Object> map = WorkUtils.simpleParam();
+                                    map.put("id", abutment.get(i).getId());
+                                    map.put("intentionFlag", 2);
+                                    RtfUtils.getRtf().goToAbutment(WorkUtils.convertMapToBody(map)).compose(Transformer.<BaseMesBean>schedule())
+                                            .subscribe(new WorkObserver<BaseMesBean>() {
+                                                @Override
+                                                public void onFail(String msg) {
+                                                    ToastUtils.showShort(msg);
+                                                }
+
+                                                @Override
+                                                public void onSuccess(BaseMesBean data) {
+                                                    ToastUtils.showShort(data.getMsg());
+                                                    if (data.isSuccess()) {
+                                                        getData();
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void doOnSubscribe(Disposable d) {
+
+                                                }
+                                            });
                                 }
                             });
                         } else {
