@@ -114,8 +114,6 @@ public class SignFragment extends WorkBaseFg implements SignFirstContract.View {
                 if (TextUtils.equals("1", type)) {
                     //需求
                     closingDate = three;
-                    mPage = 1;
-                    getData();
                 } else {
                     if (TextUtils.equals(FormType.ALL.getName(), three)) {
                         mFormType = "";
