@@ -141,9 +141,9 @@ public class SignFilterData {
      * 初始化领域view
      */
     private void initDomainView() {
-        // The list is used without a null check, unlike the region list, so getAllDomain must
-        // return a list that accepts add.
-        List<PayVipBean> dateList = DataKeeper.getInstance().getAllDomain();
+        List<PayVipBean> stored = DataKeeper.getInstance().getAllDomain();
+        // A null domain list becomes an empty one, as the region list does.
+        List<PayVipBean> dateList = stored == null ? new ArrayList<>() : stored;
 
         // An "all domains" entry is placed first with an empty value, so picking it passes "" to
         // clickTwo.
