@@ -331,7 +331,8 @@ public class SupplyAndNeedFragment extends WorkBaseFg implements SupplyAndNeedCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void login(UpdateEvent updateEvent) {
-        // Reloads with the current mPage, not page 1. If mPage is above 1 the reply is appended.
+        // Reloads from page 1, so the reply replaces the list.
+        mPage = 1;
         getData();
     }
 
