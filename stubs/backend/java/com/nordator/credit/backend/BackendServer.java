@@ -231,6 +231,13 @@ public class BackendServer {
         }
     }
 
+    /** For tests only: gives a demand or supply row the platform reviewer's verdict (approvalStatus 1 passed, 2 rejected). */
+    public static void review(String table, String id, int approvalStatus) {
+        synchronized (current) {
+            current.first(table, "id", id).put("approvalStatus", approvalStatus);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("Backend stand-in at " + s.url() + " (port " + s.port() + ")");
