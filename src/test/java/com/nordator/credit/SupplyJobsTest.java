@@ -409,6 +409,7 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(() -> rows(supplies, "titile").size() == 1);
         MsgOfficeDetailActivity supply = open(mine, supplies, 0);
         waitFor(() -> text(supply, R.id.tv_status).equals("已拒绝"));
+        assertEquals(View.VISIBLE, supply.findViewById(R.id.ll_bottom).getVisibility());
         click(supply, R.id.tv_modify);
         PostSupplyActivity change = next(supply);
         assertEquals("方案", text(change, R.id.tv_form));
