@@ -173,11 +173,15 @@ public class SupplyJobsTest extends AppTestCase {
         fields(post, 1);
         describe(post, "冷库温度远程监控与告警", false);
         company(post);
+        click(post, R.id.btn_pay_sure);
+        dialogWith(R.id.ll_ali).findViewById(R.id.ll_ali).performClick();
+        waitFor(() -> "支付失败".equals(toast()));
         click(post, R.id.btn_sure);
         waitFor(post::isFinishing);
 
         ((SmartRefreshLayout) supplies.getView().findViewById(R.id.srl_refresh)).autoRefresh();
-        waitFor(() -> rows(supplies, "titile").size() == 3);
+        // the unpaid release stays saved beside the free one, as the stand-in keeps it
+        waitFor(() -> rows(supplies, "titile").size() == 4);
         JSONObject row = (JSONObject) JSON.toJSON(adapter(supplies).getData().get(0));
         assertEquals("冷链温控方案", row.getString("titile"));
         assertEquals("冷库温度远程监控与告警", row.getString("demoDetail"));
