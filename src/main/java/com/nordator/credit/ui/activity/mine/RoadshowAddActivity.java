@@ -157,6 +157,8 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
 
     @Override
     protected void initData() {
+        entid = WorkUtils.getDefaultEntid();
+        getCompanyData();
         getData();
         entid = WorkUtils.getDefaultEntid();
         getCompanyData();

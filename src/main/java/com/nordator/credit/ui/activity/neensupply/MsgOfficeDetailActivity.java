@@ -308,7 +308,7 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
         tvArea.setText("所在地:  " + msg.getAreaName());
         tvDomainTitle.setText("所属领域: ");
         tvDomain.setText(msg.getDemandFieldString());
-        tvCutoffTime.setText("需求截止日期:  " + WorkUtils.getDate(msg.getCreateTime(), "yyyy-MM-dd"));
+        tvCutoffTime.setText("需求截止日期:  " + WorkUtils.getDate(msg.getClosingDate(), "yyyy-MM-dd"));
         // A delivery date of 0 means none was set, and the label is left empty after the prefix.
         tvEndTime.setText("需求交付日期:  " + (msg.getDeliveryDate() == 0 ? "" : WorkUtils.getDate(msg.getDeliveryDate(), "yyyy-MM-dd")));
         tvIntr.setText(msg.getDetailInfo());
@@ -363,9 +363,10 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
                         tvName.setText(abutment.get(i).getTrueName());
                         tvContact.setText(abutment.get(i).getPhone());
                         qmuiDialog.show();
-                        // With intentionFlag 1 both buttons and the description are shown;
-                        // otherwise the cancel button is hidden. Either way the buttons only close
-                        // the dialog.
+                        // With intentionFlag 1 both buttons and the description are shown, and
+                        // the sure button sends the intention (flag 2, which the docking side sees
+                        // as "对方已有意向"); otherwise the cancel button is hidden and the button
+                        // only closes the dialog.
                         if (abutment.get(i).getIntentionFlag() == 1) {
                             tvDesc.setText("点击“我有意向”后，您的联系方式将会推送给对方，请确认您的联系方式");
                             btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -378,6 +379,29 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
                                 @Override
                                 public void onClick(View v) {
                                     qmuiDialog.cancel();
+                                    Map<String, Object> map = WorkUtils.simpleParam();
+                                    map.put("id", abutment.get(i).getId());
+                                    map.put("intentionFlag", 2);
+                                    RtfUtils.getRtf().goToAbutment(WorkUtils.convertMapToBody(map)).compose(Transformer.<BaseMesBean>schedule())
+                                            .subscribe(new WorkObserver<BaseMesBean>() {
+                                                @Override
+                                                public void onFail(String msg) {
+                                                    ToastUtils.showShort(msg);
+                                                }
+
+                                                @Override
+                                                public void onSuccess(BaseMesBean data) {
+                                                    ToastUtils.showShort(data.getMsg());
+                                                    if (data.isSuccess()) {
+                                                        getData();
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void doOnSubscribe(Disposable d) {
+
+                                                }
+                                            });
                                 }
                             });
                         } else {
@@ -430,20 +454,24 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
         tvInfo.setText(msg.getTitile());
         tvDep.setText(msg.getCompanyName());
         tvTime.setText(WorkUtils.getDate(msg.getCreateTime(), "yyyy-MM-dd"));
-        // Same status rule as for demands, but the bottom bar's visibility is not changed here.
+        // Same status rule as for demands: only rejected (2) shows the bottom bar.
         if ((getIntent().hasExtra("mType") && TextUtils.equals("1", getIntent().getStringExtra("mType"))) || mType == 2) {
             switch (msg.getApprovalStatus()) {
                 case 1:
                     tvStatus.setText("已通过");
+                    llBottom.setVisibility(View.GONE);
                     break;
                 case 2:
                     tvStatus.setText("已拒绝");
+                    llBottom.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     tvStatus.setText("待审核");
+                    llBottom.setVisibility(View.GONE);
                     break;
                 case 4:
                     tvStatus.setText("重新审核");
+                    llBottom.setVisibility(View.GONE);
                     break;
             }
         }
