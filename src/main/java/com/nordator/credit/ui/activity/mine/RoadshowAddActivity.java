@@ -160,8 +160,6 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
         entid = WorkUtils.getDefaultEntid();
         getCompanyData();
         getData();
-        entid = WorkUtils.getDefaultEntid();
-        getCompanyData();
     }
 
     /**
