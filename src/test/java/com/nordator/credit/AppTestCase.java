@@ -17,7 +17,6 @@ import com.nordator.credit.util.UserKeeper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -51,16 +50,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /**
-     * The backend's tables are loaded anew; the keepers, singletons holding the preferences of the test that made them, and the
-     * event bus, which still holds the screens of earlier tests, are dropped.
-     */
+    /** The backend's tables are loaded anew, and the keepers, singletons holding the preferences of the test that made them, are dropped. */
     @Before
     public void resetBackend() throws Exception {
         backend.reset();
         drop(UserKeeper.class, "keeper");
         drop(DataKeeper.class, "keeper");
-        drop(EventBus.class, "defaultInstance");
         // ButterKnife takes one click per frame; a test that ended before that frame would leave clicks off.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

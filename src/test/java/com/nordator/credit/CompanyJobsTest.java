@@ -119,10 +119,8 @@ public class CompanyJobsTest extends AppTestCase {
         CreditRecordActivity cases = grid(detail, R.id.rv_credit, 0);
         assertEquals("涉诉信息", cases.getTitle().toString());
         View involved = page(cases);
-        waitFor(() -> "2".equals(text(involved, R.id.tv_software_num)));
-        assertEquals("1", text(involved, R.id.tv_patents_num));
-        assertEquals("1", text(involved, R.id.tv_tminfo_num));
-        assertEquals("1", text(involved, R.id.tv_pro_num));
+        waitFor(() -> "2".equals(text(involved, R.id.tv_software_num)) && "1".equals(text(involved, R.id.tv_patents_num))
+                && "1".equals(text(involved, R.id.tv_tminfo_num)) && "1".equals(text(involved, R.id.tv_pro_num)));
         RecyclerView judgments = involved.findViewById(R.id.rv_data_software);
         String title = texts(judgments, R.id.tv_title).get(1);
         clickRow(judgments, 1);

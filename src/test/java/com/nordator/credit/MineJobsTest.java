@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -177,7 +178,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job51_invoiceInfoViewEditEmailDeleteAddAndRequest() {
+    public void job51_invoiceInfoViewEditEmailDeleteAddAndRequest() throws Exception {
         login("13800000001");
         MainActivity main = startApp();
         tap(tab(main, 3, MineFragment.class), R.id.ll_ticket);
@@ -185,6 +186,16 @@ public class MineJobsTest extends AppTestCase {
         waitFor(() -> "91310104MA1FL0001A".contentEquals(text(ticket, R.id.et_tax)));
         assertEquals("上海明远科技有限公司", text(ticket, R.id.et_name));
         assertEquals("某银行上海徐汇支行", text(ticket, R.id.et_bank_name));
+        // The edit screen takes the company the screen loaded beside the info.
+        Field company = MineTicketActivity.class.getDeclaredField("companyBean");
+        company.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return company.get(ticket) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // Edit: the new name and bank show in the info once the list reloads.
         click(ticket, R.id.tv_modify);
