@@ -52,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +126,7 @@ public class CardJobsTest extends AppTestCase {
 
         StainEditActivity stain = open(basic, R.id.tv_stain_add);
         click(stain, R.id.btn_sure);
-        assertEquals("内容不能为空", toast());
+        assertEquals("内容不能为空", toastText());
         type(stain, R.id.tv_desc, "2019年一笔逾期已结清");
         click(stain, R.id.btn_sure);
         waitFor(() -> text(basic, R.id.tv_stain_info).equals("2019年一笔逾期已结清"));
@@ -151,7 +150,7 @@ public class CardJobsTest extends AppTestCase {
         HonorEditActivity edit = open(basic, R.id.tv_intelligence_add);
         type(edit, R.id.tv_name, "守合同重信用企业");
         click(edit, R.id.btn_sure);
-        assertEquals("颁发单位不能为空", toast());
+        assertEquals("颁发单位不能为空", toastText());
         type(edit, R.id.tv_department, "上海市市场监督管理局");
         item(edit.findViewById(R.id.rv_data), 0).performClick();
         pick(edit);
@@ -197,7 +196,7 @@ public class CardJobsTest extends AppTestCase {
         item(officeGrid, 0).findViewById(R.id.iv_delete).performClick();
         item(officeGrid, 0).findViewById(R.id.iv_delete).performClick();
         click(offices, R.id.btn_sure);
-        assertEquals("图片不能为空", toast());
+        assertEquals("图片不能为空", toastText());
     }
 
     @Test
@@ -207,10 +206,10 @@ public class CardJobsTest extends AppTestCase {
         waitFor(() -> rows(products, "title").size() == 2);
         EditSupplyChainActivity product = open(products, R.id.iv_add);
         click(product, R.id.btn_sure);
-        assertEquals("产品名称不能为空", toast());
+        assertEquals("产品名称不能为空", toastText());
         type(product, R.id.tv_name, "信用报告接口");
         click(product, R.id.btn_sure);
-        assertEquals("图片不能为空", toast());
+        assertEquals("图片不能为空", toastText());
         click(product, R.id.iv_logo);
         pick(product);
         waitFor(() -> shown(product, R.id.iv_delete));
@@ -272,7 +271,7 @@ public class CardJobsTest extends AppTestCase {
         waitFor(() -> rows(contracts, "contractName").size() == 1);
         AgreementEditActivity add = open(contracts, R.id.iv_add);
         click(add, R.id.btn_submit);
-        assertEquals("合同名称不能为空", toast());
+        assertEquals("合同名称不能为空", toastText());
         type(add, R.id.tv_name, "园区安防系统集成合同");
         click(add, R.id.tv_time);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -334,7 +333,7 @@ public class CardJobsTest extends AppTestCase {
         item(grid, 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(1, adapter(grid).getData().size());
         click(edit, R.id.btn_sure);
-        assertEquals("图片不能为空", toast());
+        assertEquals("图片不能为空", toastText());
 
         item(grid, 0).performClick();
         pick(edit);
@@ -371,7 +370,7 @@ public class CardJobsTest extends AppTestCase {
     public void uncertifiedUserAndOtherCompaniesGetNoEditing() {
         MineFragment mine = mine("13800000002");
         click(mine, R.id.ll_company_card);
-        assertEquals("企业还未认证或正在认证中", toast());
+        assertEquals("企业还未认证或正在认证中", toastText());
         assertNull(shadowOf(mine.getActivity()).getNextStartedActivity());
         MyCompanyActivity company = open(mine, R.id.ll_company);
         assertTrue(shown(company, R.id.ll_authing));
@@ -519,13 +518,6 @@ public class CardJobsTest extends AppTestCase {
 
     private static boolean shown(Object on, int id) {
         return root(on).findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The text of the last toast; ToastUtils shows it in a view of its own. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

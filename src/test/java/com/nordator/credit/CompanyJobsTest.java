@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +108,7 @@ public class CompanyJobsTest extends AppTestCase {
         assertEquals("联系方式", contacts.getTitle().toString());
         assertEquals(0, data(page(contacts).findViewById(R.id.rv_data)).size());
         clickRow(detail.findViewById(R.id.rv_bg), 6);
-        assertEquals("暂未开放", toast());
+        assertEquals("暂未开放", toastText());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -160,7 +159,7 @@ public class CompanyJobsTest extends AppTestCase {
         RecyclerView lv = page(liquidation).findViewById(R.id.rv_data);
         waitFor(() -> data(lv).size() == 1);
         clickRow(detail.findViewById(R.id.rv_alm), 3);
-        assertEquals("暂未开放", toast());
+        assertEquals("暂未开放", toastText());
 
         CompanyDetailActivity own = openCompany(null, "上海明远科技有限公司");
         FinancingListActivity property = grid(own, R.id.rv_alm, 0);
@@ -198,7 +197,7 @@ public class CompanyJobsTest extends AppTestCase {
         waitFor(() -> data(pv).size() == 1);
         assertEquals(Collections.singletonList("苏州恒信建材有限公司"), texts(pv, R.id.tv_title));
         clickRow(detail.findViewById(R.id.rv_dynamics), 7);
-        assertEquals("暂未开放", toast());
+        assertEquals("暂未开放", toastText());
 
         CompanyDetailActivity other = openCompany(null, "杭州青禾食品有限公司");
         DynamicsListActivity licences = grid(other, R.id.rv_dynamics, 5);
@@ -224,7 +223,7 @@ public class CompanyJobsTest extends AppTestCase {
         assertEquals("2021", text(year, R.id.tv_ancheyear));
         assertEquals("41", text(year, R.id.tv_so1));
         clickRow(detail.findViewById(R.id.rv_special_information), 1);
-        assertEquals("暂未开放", toast());
+        assertEquals("暂未开放", toastText());
     }
 
     @Test
@@ -244,7 +243,7 @@ public class CompanyJobsTest extends AppTestCase {
         AddCommentActivity add = next(comments);
         waitFor(() -> "你的身份:员工".equals(text(add, R.id.tv_desc)));
         shadowOf(add).clickMenuItem(R.id.add);
-        assertEquals("体验内容不能为空", toast());
+        assertEquals("体验内容不能为空", toastText());
         ((EditText) add.findViewById(R.id.et_content)).setText("流程规范，沟通高效。");
         shadowOf(add).clickMenuItem(R.id.add);
         waitFor(add::isFinishing);
@@ -388,11 +387,6 @@ public class CompanyJobsTest extends AppTestCase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         row(list, position).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {

@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,7 +132,7 @@ public class EvaluationJobsTest extends AppTestCase {
         assertEquals("¥1999.0", text(level, R.id.tv_money));
         click(level, R.id.rb_ali);
         click(level, R.id.btn_ok);
-        waitFor(() -> "支付失败".equals(toast()));
+        waitFor(() -> "支付失败".equals(toastText()));
         assertFalse(level.isFinishing());
         try {
             PayTask.setResultStatus("9000");
@@ -181,7 +179,7 @@ public class EvaluationJobsTest extends AppTestCase {
         assertEquals("2", repair.getIntent().getStringExtra("type"));
         ((EditText) repair.findViewById(R.id.et_message)).setText("行政处罚已整改");
         click(repair, R.id.btn_ok);
-        assertEquals("请上传企业征信报告", toast());
+        assertEquals("请上传企业征信报告", toastText());
         pickFile(repair, R.id.ll_add, "report.pdf");
         waitFor(() -> text(repair, R.id.tv_add_name).equals("已上传"));
         pickFile(repair, R.id.ll_add_book, "book.pdf");
@@ -198,7 +196,7 @@ public class EvaluationJobsTest extends AppTestCase {
         ConsultingActivity consult = next(first);
         ((EditText) consult.findViewById(R.id.et_message)).setText("想咨询信用修复流程");
         click(consult, R.id.btn_ok);
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", toastText());
         ((EditText) consult.findViewById(R.id.et_phone)).setText("13700000000");
         click(consult, R.id.btn_ok);
         waitFor(consult::isFinishing);
@@ -214,7 +212,7 @@ public class EvaluationJobsTest extends AppTestCase {
         EvaluationFreeApplyAddActivity add = next(free);
         assertEquals("1001", add.getIntent().getStringExtra("entid"));
         click(add, R.id.btn_submit);
-        assertEquals("请输入申诉内容", toast());
+        assertEquals("请输入申诉内容", toastText());
         ((EditText) add.findViewById(R.id.et_content)).setText("失信记录已履行完毕");
         click(add, R.id.btn_submit);
         waitFor(add::isFinishing);
@@ -238,7 +236,7 @@ public class EvaluationJobsTest extends AppTestCase {
         EvaluationReportActivity report = next(main);
         waitFor(() -> text(report, R.id.tv_money).equals("¥999.0"));
         click(report, R.id.btn_ok);
-        assertEquals("请选择地区", toast());
+        assertEquals("请选择地区", toastText());
         click(report, R.id.ll_area);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -320,7 +318,7 @@ public class EvaluationJobsTest extends AppTestCase {
         login("13800000002");
         EvaluationActivity unverified = evaluation(main);
         click(unverified, R.id.fl_menu2);
-        assertEquals("企业还未认证或正在认证中", toast());
+        assertEquals("企业还未认证或正在认证中", toastText());
 
         UserKeeper.getInstance().clearAll();
         login("13800000001");
@@ -376,16 +374,6 @@ public class EvaluationJobsTest extends AppTestCase {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the latest toast, also when ToastUtils shows it in its own view. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<TextView> texts = new ArrayList<>();
-        collect(toast.getView(), TextView.class, texts);
-        return texts.isEmpty() ? null : texts.get(0).getText().toString();
     }
 
     private static String text(Activity activity, int id) {

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ public class HomeJobsTest extends AppTestCase {
         }
         list(main, R.id.rv_hot).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("无行业动态", toast());
+        assertEquals("无行业动态", toastText());
 
         RecyclerView banners = (RecyclerView) ((ViewGroup) main.findViewById(R.id.cb_banner)).getChildAt(0);
         banners.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -169,7 +168,7 @@ public class HomeJobsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("您需要开启Gps！", toast());
+        assertEquals("您需要开启Gps！", toastText());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertStarted(main, LoginFirstActivity.class);
@@ -350,13 +349,6 @@ public class HomeJobsTest extends AppTestCase {
     private static void tap(RecyclerView list, int position, int id) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The latest toast's text; ToastUtils shows it in a view of its own. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The share sheet shown last (the loading dialog may have shown after it). */

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,7 +126,7 @@ public class RoadshowJobsTest extends AppTestCase {
             String after = String.valueOf(Integer.parseInt(before) + 1);
             click(video, R.id.iv_collect);
             waitFor(() -> after.equals(((TextView) video.findViewById(R.id.tv_count)).getText().toString()));
-            assertEquals("点赞成功", toast());
+            assertEquals("点赞成功", toastText());
             // The hall reloads from the server when the like is posted.
             int row = i;
             waitFor(() -> after.equals(text(videos, row, R.id.tv_like_num)));
@@ -161,7 +159,7 @@ public class RoadshowJobsTest extends AppTestCase {
         click(mine, R.id.iv_add);
         RoadshowAddActivity add = next(mine);
         click(add, R.id.btn_ok);
-        assertEquals("请选择视频类型", toast());
+        assertEquals("请选择视频类型", toastText());
         menu(add, R.id.ll_type, "产品介绍");
         ((EditText) add.findViewById(R.id.et_name)).setText("新品发布会");
         ((EditText) add.findViewById(R.id.et_desc)).setText("年度新品");
@@ -290,7 +288,7 @@ public class RoadshowJobsTest extends AppTestCase {
         waitFor(() -> "3".equals(count.getText().toString()));
         click(video, R.id.iv_collect);
         waitFor(() -> "2".equals(count.getText().toString()));
-        assertEquals("已取消点赞", toast());
+        assertEquals("已取消点赞", toastText());
         waitFor(() -> "2".equals(text(videos, 1, R.id.tv_like_num)));
 
         // The owner deletes the first video meanwhile: its like is refused and its row keeps its count.
@@ -298,7 +296,7 @@ public class RoadshowJobsTest extends AppTestCase {
         ids.add("v-1");
         RtfUtils.getRtf().deleteCompanyVideo(WorkUtils.convertListToBody(ids)).blockingFirst();
         clickIn(videos, 0, R.id.ll_like);
-        waitFor(() -> "未找到数据".equals(toast()));
+        waitFor(() -> "未找到数据".equals(toastText()));
         assertEquals("5", text(videos, 0, R.id.tv_like_num));
     }
 
@@ -319,7 +317,7 @@ public class RoadshowJobsTest extends AppTestCase {
                 ((EditText) add.findViewById(add.getResources().getIdentifier(step[0], "id", add.getPackageName()))).setText("x");
             }
             click(add, R.id.btn_ok);
-            assertEquals(step[1], toast());
+            assertEquals(step[1], toastText());
         }
         assertFalse(add.isFinishing());
 
@@ -393,12 +391,6 @@ public class RoadshowJobsTest extends AppTestCase {
             return false;
         });
         choose(entry);
-    }
-
-    /** The text of the last toast, which ToastUtils shows in its own view. */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Clicks the first view in a showing dialog, sheet or menu that shows the text (or its clickable parent). */

@@ -16,7 +16,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +63,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,13 +125,13 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(() -> rows(demands, "demandName").size() == 2);
         PostNeedActivity post = post(market, demands);
         click(post, R.id.btn_sure);
-        assertEquals("需求名称不能为空", toast());
+        assertEquals("需求名称不能为空", toastText());
         fillDemand(post, "供应链信用画像");
         assertEquals("上海市上海市", text(post, R.id.tv_area));
         assertEquals("信息技术,建筑材料", text(post, R.id.tv_domain));
         // the closing date is still empty
         click(post, R.id.btn_sure);
-        assertEquals("截止日期不能为空", toast());
+        assertEquals("截止日期不能为空", toastText());
         assertFalse(post.isFinishing());
         click(post, R.id.rv_date);
         date(2030, 6, 18);
@@ -163,7 +161,7 @@ public class SupplyJobsTest extends AppTestCase {
         PostSupplyActivity post = post(market, supplies);
         name(post, "冷链温控方案");
         click(post, R.id.btn_sure);
-        assertEquals("交付形式不能为空", toast());
+        assertEquals("交付形式不能为空", toastText());
         click(post, R.id.rv_form);
         wheel(1);
         click(post, R.id.rv_status);
@@ -175,7 +173,7 @@ public class SupplyJobsTest extends AppTestCase {
         company(post);
         click(post, R.id.btn_pay_sure);
         dialogWith(R.id.ll_ali).findViewById(R.id.ll_ali).performClick();
-        waitFor(() -> "支付失败".equals(toast()));
+        waitFor(() -> "支付失败".equals(toastText()));
         click(post, R.id.btn_sure);
         waitFor(post::isFinishing);
 
@@ -225,11 +223,11 @@ public class SupplyJobsTest extends AppTestCase {
         MsgOfficeDetailActivity own = open(market, demands, 1);
         waitFor(() -> text(own, R.id.tv_info).equals("企业信用数据清洗算法"));
         click(own, R.id.btn_abutment);
-        assertEquals("无法对接本人需求", toast());
+        assertEquals("无法对接本人需求", toastText());
         MsgOfficeDetailActivity docked = open(market, supplies, 2);
         waitFor(() -> rows(docked.findViewById(R.id.rv_abutment), "abutContent").equals(asList("希望了解配方的授权方式")));
         click(docked, R.id.btn_abutment);
-        assertEquals("您已对接", toast());
+        assertEquals("您已对接", toastText());
     }
 
     @Test
@@ -243,7 +241,7 @@ public class SupplyJobsTest extends AppTestCase {
         click(detail, R.id.btn_abutment);
         SignDockingActivity dock = next(detail);
         click(dock, R.id.btn_submit);
-        assertEquals("请输入您的对接内容", toast());
+        assertEquals("请输入您的对接内容", toastText());
         type(dock, R.id.et_content, "可提供真空充氮包装工艺");
         type(dock, R.id.et_price, "52000");
         grantPhotos();
@@ -261,7 +259,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertEquals("上海明远科技有限公司", text(item(list, 0), R.id.tv_name));
         assertEquals(1, ((JSONObject) JSON.toJSON(adapter(list).getData().get(0))).getJSONArray("fileList").size());
         click(detail, R.id.btn_abutment);
-        assertEquals("您已对接", toast());
+        assertEquals("您已对接", toastText());
     }
 
     @Test
@@ -319,7 +317,7 @@ public class SupplyJobsTest extends AppTestCase {
         click(post, R.id.btn_pay_sure);
         assertEquals("99", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price), R.id.tv_price));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_ali).performClick();
-        waitFor(() -> "支付失败".equals(toast()));
+        waitFor(() -> "支付失败".equals(toastText()));
         assertFalse(post.isFinishing());
 
         click(post, R.id.btn_pay_sure);
@@ -329,7 +327,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertFalse(post.isFinishing());
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertTrue(post.isFinishing());
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", toastText());
 
         OrderActivity orders = mine(main, R.id.ll_order);
         waitFor(() -> rows(orders, "goodsType").size() == 3);
@@ -686,10 +684,4 @@ public class SupplyJobsTest extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +98,7 @@ public class VerifyJobsTest extends AppTestCase {
         int[] slots = {R.id.iv_license, R.id.iv_id_card, R.id.iv_book};
         for (int i = 0; i < 3; i++) {
             pickImage(verify, slots[i], "img" + i + ".png");
-            waitFor(() -> "操作成功".equals(toast()));
+            waitFor(() -> "操作成功".equals(toastText()));
             ShadowToast.reset();
         }
         ((CheckBox) verify.findViewById(R.id.cb_check)).setChecked(true);
@@ -124,20 +123,20 @@ public class VerifyJobsTest extends AppTestCase {
         login("13800000001");
         VerifyCompanyActivity verify = Robolectric.buildActivity(VerifyCompanyActivity.class).setup().get();
         click(verify, R.id.btn_ok);
-        assertEquals("您还没有勾选协议", toast());
+        assertEquals("您还没有勾选协议", toastText());
         ((CheckBox) verify.findViewById(R.id.cb_check)).setChecked(true);
         click(verify, R.id.btn_ok);
-        assertEquals("请选择公司", toast());
+        assertEquals("请选择公司", toastText());
         while (shadowOf(verify).getNextStartedActivity() != null) ;
         click(verify, R.id.ll_get_book);
-        assertEquals("请选择公司", toast());
+        assertEquals("请选择公司", toastText());
         assertNull(shadowOf(verify).getNextStartedActivity());
 
         click(verify, R.id.ll_company);
         VerifyChooseCompanyActivity chooser = next(verify);
         ShadowToast.reset();
         search(chooser, "");
-        assertEquals("请输入公司名称", toast());
+        assertEquals("请输入公司名称", toastText());
         RecyclerView rows = chooser.findViewById(R.id.rv_data);
         search(chooser, "恒信");
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) == 0);
@@ -182,7 +181,7 @@ public class VerifyJobsTest extends AppTestCase {
         ((EditText) person.findViewById(R.id.et_name)).setText("李青");
         ((EditText) person.findViewById(R.id.et_id_card)).setText("11010119920307");
         click(person, R.id.tv_ok);
-        waitFor(() -> "实名认证失败".equals(toast()));
+        waitFor(() -> "实名认证失败".equals(toastText()));
         assertEquals(View.VISIBLE, person.findViewById(R.id.rl_submit).getVisibility());
         ((EditText) person.findViewById(R.id.et_id_card)).setText("110101199203071234");
         click(person, R.id.tv_ok);
@@ -200,14 +199,14 @@ public class VerifyJobsTest extends AppTestCase {
         chooseInDialog(1);
         VerifyPersonImgActivity img = next(main);
         click(img, R.id.tv_ok);
-        assertEquals("请上传身份证正面照片", toast());
+        assertEquals("请上传身份证正面照片", toastText());
         pickImage(img, R.id.iv_front, "front.png");
         click(img, R.id.tv_ok);
-        assertEquals("请上传身份证背面照片", toast());
+        assertEquals("请上传身份证背面照片", toastText());
         pickImage(img, R.id.iv_back, "back.png");
         click(img, R.id.tv_ok);
         waitFor(img::isFinishing);
-        assertEquals("实名认证成功", toast());
+        assertEquals("实名认证成功", toastText());
 
         VerifyPersonActivity person = Robolectric.buildActivity(VerifyPersonActivity.class).setup().get();
         waitFor(() -> person.findViewById(R.id.ll_ok).getVisibility() == View.VISIBLE);
@@ -222,7 +221,7 @@ public class VerifyJobsTest extends AppTestCase {
         pickImage(img, R.id.iv_front, "front.png");
         pickImage(img, R.id.iv_back, "back.png");
         click(img, R.id.tv_ok);
-        waitFor(() -> "识别失败".equals(toast()));
+        waitFor(() -> "识别失败".equals(toastText()));
         assertTrue(!img.isFinishing());
     }
 
@@ -360,14 +359,6 @@ public class VerifyJobsTest extends AppTestCase {
 
     private static List<Object> list(BaseMesBean bean) {
         return JSON.parseObject(JSON.toJSONString(bean.getObj())).getJSONArray("list");
-    }
-
-    /** The latest toast's text; ToastUtils shows it in its own view. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static String text(Activity activity, int id) {
