@@ -17,6 +17,8 @@ import com.nordator.credit.util.UserKeeper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -56,10 +59,27 @@ public abstract class AppTestCase {
         backend.reset();
         drop(UserKeeper.class, "keeper");
         drop(DataKeeper.class, "keeper");
-        // ButterKnife takes one click per frame; a test that ended before that frame would leave clicks off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        nextFrame();
+    }
+
+    /** ButterKnife takes one click per frame and opens the next frame by a post that a view off the window never runs: a user's taps come in later frames. */
+    private static void nextFrame() {
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screens of this test are taken off the event bus, which would still hand them the next test's events. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void unregisterScreens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(screen);
     }
 
     private static void drop(Class<?> type, String name) throws Exception {
@@ -120,6 +140,7 @@ public abstract class AppTestCase {
 
     /** Clicks the view with the given id and runs what it posts. */
     protected static void click(Activity activity, int id) {
+        nextFrame();
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -100,9 +100,11 @@ public class CardJobsTest extends AppTestCase {
         assertEquals("1000万人民币", text(card, R.id.tv_regcap));
         BasicInfoFg basic = fragment(card, BasicInfoFg.class, 0);
         waitFor(() -> text(basic, R.id.tv_desc_info).startsWith("明远科技专注企业信用数据服务"));
-        assertEquals(Arrays.asList("企业信用分析系统", "数据治理咨询"), rows(fragment(card, ProServiceFragment.class, 0), "title"));
-        assertEquals(Arrays.asList("杭州青禾食品有限公司"), rows(fragment(card, SupplyChainFg.class, 0), "entName"));
-        assertEquals(Arrays.asList("苏州恒信建材有限公司"), rows(fragment(card, SupplyChainFg.class, 1), "entName"));
+        ProServiceFragment products = fragment(card, ProServiceFragment.class, 0);
+        SupplyChainFg customers = fragment(card, SupplyChainFg.class, 0), suppliers = fragment(card, SupplyChainFg.class, 1);
+        waitFor(() -> rows(products, "title").equals(Arrays.asList("企业信用分析系统", "数据治理咨询"))
+                && rows(customers, "entName").equals(Arrays.asList("杭州青禾食品有限公司"))
+                && rows(suppliers, "entName").equals(Arrays.asList("苏州恒信建材有限公司")));
 
         click(card, R.id.iv_company_logo);
         pick(card);
@@ -258,7 +260,8 @@ public class CardJobsTest extends AppTestCase {
         waitFor(() -> text(other, R.id.tv_name).equals("上海明远科技有限公司"));
         ContractFragment contracts = fragment(other, ContractFragment.class, 0);
         waitFor(() -> rows(contracts, "contractName").equals(Arrays.asList("政务数据平台运维服务合同")));
-        assertEquals(Arrays.asList("高新技术企业"), rows(fragment(other, ContractFragment.class, 1), "honorName"));
+        ContractFragment honors = fragment(other, ContractFragment.class, 1);
+        waitFor(() -> rows(honors, "honorName").equals(Arrays.asList("高新技术企业")));
         IntroductionActivity card = open(mine, R.id.ll_company_card);
         waitFor(() -> text(card, R.id.tv_company_name).equals("上海明远科技有限公司"));
     }

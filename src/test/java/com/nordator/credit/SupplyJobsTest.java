@@ -53,8 +53,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,15 +84,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SupplyJobsTest extends AppTestCase {
     private static final String ME = "13800000001";
     private int images;
-
-    /** A test's screens stay registered on the app's EventBus; they must not hear the next test's events. */
-    @After
-    @SuppressWarnings("unchecked")
-    public void unregisterScreens() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(screen);
-    }
 
     @Test
     public void marketListsDemandsAndSuppliesWithFilters() {
