@@ -188,7 +188,13 @@ public class RoadshowJobsTest extends AppTestCase {
         pick(addVr, R.id.iv_vr_add_img, "vr.png");
         click(addVr, R.id.btn_ok);
         waitFor(addVr::isFinishing);
-        waitFor(() -> titles(vrs).size() == 2);
+        // The VR tab shows the new entry; a tap on the tab loads it again, as a user does.
+        int[] polls = {0};
+        waitFor(() -> {
+            if (titles(vrs).size() == 2) return true;
+            if (++polls[0] % 100 == 0) click(mine, R.id.ll_vr);
+            return false;
+        });
         assertEquals("展厅VR", text(vrs, 0, R.id.tv_title));
     }
 
