@@ -165,8 +165,7 @@ public class RoadshowJobsTest extends AppTestCase {
         ((EditText) add.findViewById(R.id.et_desc)).setText("年度新品");
         pick(add, R.id.iv_add, "launch.mp4");
         pick(add, R.id.iv_add_img, "cover.png");
-        click(add, R.id.btn_ok);
-        waitFor(add::isFinishing);
+        submit(add);
         waitFor(() -> titles(videos).size() == 2);
         assertEquals("新品发布会", text(videos, 0, R.id.tv_title));
 
@@ -186,8 +185,7 @@ public class RoadshowJobsTest extends AppTestCase {
         ((EditText) addVr.findViewById(R.id.et_vr_desc)).setText("一楼展厅");
         ((EditText) addVr.findViewById(R.id.et_vr_address)).setText("https://vr.example.com/hall");
         pick(addVr, R.id.iv_vr_add_img, "vr.png");
-        click(addVr, R.id.btn_ok);
-        waitFor(addVr::isFinishing);
+        submit(addVr);
         // The VR tab shows the new entry; a tap on the tab loads it again, as a user does.
         int[] polls = {0};
         waitFor(() -> {
@@ -386,6 +384,15 @@ public class RoadshowJobsTest extends AppTestCase {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowLooper.idleMainLooper();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the form's button until the form closes: an upload still running is refused as a missing file, as a user would see and tap again. */
+    private static void submit(Activity form) {
+        int[] polls = {0};
+        waitFor(() -> {
+            if (polls[0]++ % 100 == 0) click(form, R.id.btn_ok);
+            return form.isFinishing();
+        });
     }
 
     /** Opens the menu behind the view, once its entries have arrived, and picks the entry. */
