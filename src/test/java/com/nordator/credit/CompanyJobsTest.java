@@ -55,7 +55,7 @@ public class CompanyJobsTest extends AppTestCase {
         assertEquals("张明", text(detail, R.id.tv_fr_name));
         assertEquals("1000万人民币", text(detail, R.id.tv_property));
         assertEquals("会员可查看", text(detail, R.id.tv_contract));
-        waitFor(() -> "已认证".equals(text(detail, R.id.tv_auth)));
+        waitFor(() -> "已认证".equals(text(detail, R.id.tv_auth)) && data(detail.findViewById(R.id.rv_data_pattern)).size() == 2);
         assertEquals(Arrays.asList("张明", "刘洋", "陈静"), texts(detail.findViewById(R.id.rv_data_dire), R.id.tv_company_name));
         assertEquals(Arrays.asList("张明", "杭州青禾食品有限公司"), texts(detail.findViewById(R.id.rv_data_pattern), R.id.tv_company_name));
 
@@ -73,6 +73,7 @@ public class CompanyJobsTest extends AppTestCase {
         CompanyDetailActivity holder = next(detail);
         assertEquals("1002", holder.getIntent().getStringExtra("companyId"));
         waitFor(() -> "杭州青禾食品有限公司".equals(text(holder, R.id.tv_name)));
+        waitFor(() -> texts(holder.findViewById(R.id.rv_data_dire), R.id.tv_company_name).size() == 2);
         assertEquals(Arrays.asList("王禾", "孙丽"), texts(holder.findViewById(R.id.rv_data_dire), R.id.tv_company_name));
         assertEquals("去认证", text(holder, R.id.tv_auth));
     }
