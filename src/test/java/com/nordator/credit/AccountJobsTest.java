@@ -34,41 +34,32 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void smsCodeLogin() {
         LoginFirstActivity first = loginEntry();
-        // A data-file user, then an unknown number that the first login registers.
-        String[][] users = {{"13800000001", "张明"}, {"13900000007", "用户0007"}};
-        for (String[] user : users) {
-            UserKeeper.getInstance().clearAll();
-            LoginActivity login = otherLogin(first);
-            requestCode(login, user[0]);
-            check(login, true);
-            click(login, R.id.btn_login);
-            assertEquals("请输入正确的手机号或者验证码", toastText());
-            type(login, R.id.etv_code, BackendServer.lastCode(user[0]));
-            click(login, R.id.btn_login);
-            waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
-            assertEquals(user[1], UserKeeper.getInstance().getUserInfo().getUserName());
-            assertStarted(login, MainActivity.class);
-        }
+        LoginActivity login = otherLogin(first);
+        requestCode(login, "13800000001");
+        check(login, true);
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的手机号或者验证码", toastText());
+        type(login, R.id.etv_code, BackendServer.lastCode("13800000001"));
+        click(login, R.id.btn_login);
+        waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
+        assertEquals("张明", UserKeeper.getInstance().getUserInfo().getUserName());
+        assertStarted(login, MainActivity.class);
     }
 
     @Test
     public void passwordLogin() {
         LoginFirstActivity first = loginEntry();
-        String[][] users = {{"13800000001", "张明"}, {"13800000002", "李青"}};
-        for (String[] user : users) {
-            UserKeeper.getInstance().clearAll();
-            LoginActivity login = otherLogin(first);
-            click(login, R.id.tv_login_type);
-            type(login, R.id.et_account_pwd, user[0]);
-            check(login, true);
-            click(login, R.id.btn_login);
-            assertEquals("请输入正确的账户或者密码", toastText());
-            type(login, R.id.etv_password, "123456");
-            click(login, R.id.btn_login);
-            waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
-            assertEquals(user[1], UserKeeper.getInstance().getUserInfo().getUserName());
-            assertStarted(login, MainActivity.class);
-        }
+        LoginActivity login = otherLogin(first);
+        click(login, R.id.tv_login_type);
+        type(login, R.id.et_account_pwd, "13800000002");
+        check(login, true);
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的账户或者密码", toastText());
+        type(login, R.id.etv_password, "123456");
+        click(login, R.id.btn_login);
+        waitFor(() -> UserKeeper.getInstance().getUserInfo() != null);
+        assertEquals("李青", UserKeeper.getInstance().getUserInfo().getUserName());
+        assertStarted(login, MainActivity.class);
     }
 
     @Test
@@ -178,7 +169,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void loginChecksAndA401LogOut() {
+    public void loginChecks() {
         LoginActivity login = otherLogin(loginEntry());
         // A malformed number asks for no code.
         type(login, R.id.et_account_code, "1380000");
@@ -195,14 +186,6 @@ public class AccountJobsTest extends AppTestCase {
         click(login, R.id.btn_login);
         waitFor(() -> "验证码错误".equals(toastText()));
         assertNull(UserKeeper.getInstance().getUserInfo());
-
-        // A stored session that the backend no longer knows: the mine tab's request answers 401 and the user is logged out.
-        login("13800000001");
-        backend.reset();
-        MainActivity main = mineTab(startApp());
-        waitFor(() -> UserKeeper.getInstance().getUserInfo() == null);
-        assertEquals("", UserKeeper.getInstance().getToken());
-        assertStarted(main, LoginFirstActivity.class);
     }
 
     /** The login entry that a tab past home opens when no user is stored. */

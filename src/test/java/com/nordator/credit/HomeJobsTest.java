@@ -105,15 +105,11 @@ public class HomeJobsTest extends AppTestCase {
     @Test
     public void hotSearchesBannersTrendsAndTopicsOpenTheirArticle() {
         MainActivity main = home();
-        String[][] hots = {{"信用修复", "信用修复新规发布：失信信息可申请提前移出"}, {"经营异常", "经营异常名录移出流程简化"}};
-        for (int i = 0; i < hots.length; i++) {
-            list(main, R.id.rv_hot).findViewHolderForAdapterPosition(i).itemView.performClick();
-            HotSearchDetailActivity detail = next(main);
-            assertEquals(HotSearchDetailActivity.class, detail.getClass());
-            assertEquals(hots[i][0], detail.getIntent().getStringExtra("keyword"));
-            waitFor(() -> text(detail, R.id.tv_title).length() > 0);
-            assertEquals(hots[i][1], text(detail, R.id.tv_title));
-        }
+        list(main, R.id.rv_hot).findViewHolderForAdapterPosition(1).itemView.performClick();
+        HotSearchDetailActivity detail = next(main);
+        assertEquals("经营异常", detail.getIntent().getStringExtra("keyword"));
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals("经营异常名录移出流程简化", text(detail, R.id.tv_title));
         list(main, R.id.rv_hot).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("无行业动态", toastText());

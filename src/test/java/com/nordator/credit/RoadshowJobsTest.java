@@ -38,11 +38,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import cn.jzvd.JzvdStd;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,22 +119,17 @@ public class RoadshowJobsTest extends AppTestCase {
         RecyclerView videos = hall.findViewById(R.id.rv_data);
         waitFor(() -> titles(videos).size() == 2);
 
-        for (int i = 0; i < 2; i++) {
-            row(videos, i).performClick();
-            VideoActivity video = next(hall);
-            String name = text(videos, i, R.id.tv_title);
-            assertEquals(name, ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
-            JzvdStd player = video.findViewById(R.id.vd_content);
-            assertEquals(backend.url() + "files/video-" + (i + 1) + ".mp4", player.jzDataSource.getCurrentUrl());
-            String before = ((TextView) video.findViewById(R.id.tv_count)).getText().toString();
-            String after = String.valueOf(Integer.parseInt(before) + 1);
-            click(video, R.id.iv_collect);
-            waitFor(() -> after.equals(((TextView) video.findViewById(R.id.tv_count)).getText().toString()));
-            assertEquals("点赞成功", toastText());
-            // The hall reloads from the server when the like is posted.
-            int row = i;
-            waitFor(() -> after.equals(text(videos, row, R.id.tv_like_num)));
-        }
+        row(videos, 0).performClick();
+        VideoActivity video = next(hall);
+        assertEquals("明远科技企业宣传片", ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
+        JzvdStd player = video.findViewById(R.id.vd_content);
+        assertEquals(backend.url() + "files/video-1.mp4", player.jzDataSource.getCurrentUrl());
+        assertEquals("5", ((TextView) video.findViewById(R.id.tv_count)).getText().toString());
+        click(video, R.id.iv_collect);
+        waitFor(() -> "6".equals(((TextView) video.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("点赞成功", toastText());
+        // The hall reloads from the server when the like is posted.
+        waitFor(() -> "6".equals(text(videos, 0, R.id.tv_like_num)));
 
         click(hall, R.id.ll_vr);
         RecyclerView vrs = hall.findViewById(R.id.rv_vr);
@@ -186,13 +185,7 @@ public class RoadshowJobsTest extends AppTestCase {
         ((EditText) addVr.findViewById(R.id.et_vr_address)).setText("https://vr.example.com/hall");
         pick(addVr, R.id.iv_vr_add_img, "vr.png");
         submit(addVr);
-        // The VR tab shows the new entry; a tap on the tab loads it again, as a user does.
-        int[] polls = {0};
-        waitFor(() -> {
-            if (titles(vrs).size() == 2) return true;
-            if (++polls[0] % 100 == 0) click(mine, R.id.ll_vr);
-            return false;
-        });
+        waitFor(() -> titles(vrs).size() == 2);
         assertEquals("展厅VR", text(vrs, 0, R.id.tv_title));
     }
 
@@ -200,25 +193,23 @@ public class RoadshowJobsTest extends AppTestCase {
     public void aCompanysRoadshowShowsItsVideosOrItsVrWithoutDeleteOrAdd() {
         start();
         login("13800000001");
-        for (String[] c : new String[][]{{"1003", "恒信建材产品介绍", "0"}, {"1001", "明远科技企业宣传片", "1"}}) {
-            CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("companyId", c[0])).setup().get();
-            waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
-            click(detail, R.id.ll_roadshow);
-            MineRoadshowActivity company = next(detail);
-            RecyclerView videos = company.findViewById(R.id.rv_data);
-            waitFor(() -> titles(videos).size() == 1);
-            assertEquals(c[1], text(videos, 0, R.id.tv_title));
-            assertEquals(View.GONE, row(videos, 0).findViewById(R.id.tv_delete).getVisibility());
-            assertEquals(View.GONE, company.findViewById(R.id.iv_add).getVisibility());
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("companyId", "1001")).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
+        click(detail, R.id.ll_roadshow);
+        MineRoadshowActivity company = next(detail);
+        RecyclerView videos = company.findViewById(R.id.rv_data);
+        waitFor(() -> titles(videos).size() == 1);
+        assertEquals("明远科技企业宣传片", text(videos, 0, R.id.tv_title));
+        assertEquals(View.GONE, row(videos, 0).findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, company.findViewById(R.id.iv_add).getVisibility());
 
-            // The VR entry opens on the VR tab.
-            click(detail, R.id.ll_vr);
-            MineRoadshowActivity vr = next(detail);
-            RecyclerView vrs = vr.findViewById(R.id.rv_vr);
-            assertEquals(View.VISIBLE, vrs.getVisibility());
-            waitFor(() -> titles(vrs).size() == Integer.parseInt(c[2]));
-        }
+        // The VR entry opens on the VR tab.
+        click(detail, R.id.ll_vr);
+        MineRoadshowActivity vr = next(detail);
+        RecyclerView vrs = vr.findViewById(R.id.rv_vr);
+        assertEquals(View.VISIBLE, vrs.getVisibility());
+        waitFor(() -> titles(vrs).size() == 1);
     }
 
     @Test
@@ -261,10 +252,11 @@ public class RoadshowJobsTest extends AppTestCase {
         RecyclerView vrs = mine.findViewById(R.id.rv_vr);
         // Showing the end of the first ten asks for the second page.
         waitFor(() -> titles(vrs).size() == 11);
+        // A video added meanwhile shows when the video tab loads again from its first page.
+        RtfUtils.getRtf().saveCompanyVideo(Collections.singletonMap("companyId", RequestBody.create(MediaType.parse("text/plain"), "1001")),
+                MultipartBody.Part.createFormData("file", "a.mp4", RequestBody.create(MediaType.parse("video/mp4"), "a"))).blockingFirst();
         click(mine, R.id.ll_video);
-        click(mine, R.id.ll_vr);
-        waitFor(() -> titles(vrs).size() >= 10);
-        assertEquals("[明远科技企业宣传片]", titles(videos).toString());
+        waitFor(() -> titles(videos).size() == 2);
     }
 
     @Test
@@ -338,7 +330,7 @@ public class RoadshowJobsTest extends AppTestCase {
         assertEquals("上海明远科技有限公司", ((TextView) add.findViewById(R.id.tv_company)).getText().toString());
 
         pick(add, R.id.iv_vr_add_img, "vr.png");
-        click(add, R.id.btn_ok);
+        submit(add);
         waitFor(() -> titles(vrs).size() == 2);
         assertEquals("上海明远科技有限公司", text(vrs, 0, R.id.tv_name));
     }

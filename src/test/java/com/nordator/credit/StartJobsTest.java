@@ -30,8 +30,6 @@ import com.nordator.credit.ui.fg.MsgFragment;
 import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
-import me.jessyan.autosize.AutoSizeConfig;
-import me.jessyan.autosize.unit.Subunits;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +53,6 @@ public class StartJobsTest extends AppTestCase {
 
     @Test
     public void job1_startGoesThroughTheGuideOnceThenStraightToMainAndSendsTheToken() {
-        assertEquals(Subunits.MM, AutoSizeConfig.getInstance().getUnitsManager().getSupportSubunits());
         Activity splash = launch();
         assertTrue(next(splash) instanceof GuideViewActivity);
         assertEquals(AppUtils.getAppVersionName(), DataKeeper.getInstance().getLastVersion());

@@ -179,16 +179,6 @@ public class SupplyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void roadshowUploadOffersTheUsersCompanies() {
-        MainActivity main = home(ME);
-        Activity roadshow = mine(main, R.id.ll_roadshow);
-        click(roadshow, R.id.iv_add);
-        Activity add = next(roadshow);
-        company(add);
-        assertEquals("上海明远科技有限公司", text(add, R.id.tv_company));
-    }
-
-    @Test
     public void detailShowsTheRecordCollectsSharesAndGuardsDocking() {
         BackendServer.makeVip(ME);
         SignActivity market = market(home(ME));

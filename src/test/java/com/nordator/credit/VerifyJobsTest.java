@@ -268,7 +268,7 @@ public class VerifyJobsTest extends AppTestCase {
         assertEquals("1002", detail.getStringExtra("companyId"));
     }
 
-    /** A range chosen before the first location fix threw (SellMapActivity:656); the radius then drives what loads. */
+    /** A range chosen before the first location fix threw; the radius then drives what loads. */
     @Test
     public void radiusBeforeTheFirstFixLoadsNothingAndThenDecidesTheCompaniesFound() {
         System.setProperty("credit.location.lat", "31.1880");
