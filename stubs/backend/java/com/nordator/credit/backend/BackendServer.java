@@ -463,11 +463,11 @@ public class BackendServer {
                 return near(p, me);
             case "role": {
                 Object ent = p.get("entId") != null ? p.get("entId") : p.get("entid");
-                JSONObject company = first("company", "id", ent);
+                JSONObject company = first("company", "entid", ent);
                 int role = 3;
                 if (same(ent, me.get("companyId")) || has("companyAuth", me, "entid", ent)) role = 1;
                 else if (company != null) for (JSONObject s : rows("supplyChain")) {
-                    if (same(s.get("companyId"), me.get("companyId")) && same(s.get("entName"), company.get("entname"))) role = 2;
+                    if (same(s.get("companyId"), ownRowId(me)) && same(s.get("entName"), company.get("entname"))) role = 2;
                 }
                 return new JSONObject().fluentPut("entId", ent).fluentPut("userRole", role);
             }
@@ -587,7 +587,9 @@ public class BackendServer {
         if (p.containsKey("_files")) row.put("baseAttachments", refs(p, row));
         row.put("createTime", now());
         Object ent = row.get("entid") != null ? row.get("entid") : row.get("entId") != null ? row.get("entId") : row.get("companyId");
-        JSONObject company = ent == null ? null : first("company", "id", ent);
+        // Demands, supplies, dockings, videos and VR name their company by entid; cards, suppliers and invoices by its row id.
+        JSONObject company = first("company", "entid", ent);
+        if (company == null) company = first("company", "id", ent);
         if (company != null) copy(company, row, COMPANY_COPY);
         if (me != null) {
             row.putIfAbsent("userId", me.get("id"));
@@ -666,19 +668,26 @@ public class BackendServer {
         String[] c = p.getString("circle").split(",");
         double radius = p.getDoubleValue("distanceRadius");
         List<JSONObject> out = new ArrayList<>();
+        Object own = ownRowId(me);
         for (JSONObject row : select("company", new JSONObject(), me, null)) {
             String[] g = String.valueOf(row.get("geopoint")).split(",");
             if (g.length < 2 || radius > 0 && metres(Double.parseDouble(c[1]), Double.parseDouble(c[0]), Double.parseDouble(g[0]), Double.parseDouble(g[1])) > radius) continue;
             for (int type = 1; type <= 2; type++) {
                 boolean on = false;
                 for (JSONObject s : rows("supplyChain")) {
-                    on |= same(s.get("companyId"), me == null ? null : me.get("companyId")) && same(s.get("type"), type) && same(s.get("entName"), row.get("entname"));
+                    on |= same(s.get("companyId"), own) && same(s.get("type"), type) && same(s.get("entName"), row.get("entname"));
                 }
                 row.put(type == 1 ? "isCustomer" : "isSupplier", on ? 1 : 0);
             }
             out.add(row);
         }
         return page(out, p, null).getJSONArray("list");
+    }
+
+    /** The row id of the user's company: a user names it by entid, a customer or supplier row (supplyChain) by its row id. */
+    private Object ownRowId(JSONObject me) {
+        JSONObject c = me == null ? null : first("company", "entid", me.get("companyId"));
+        return c == null ? null : c.get("id");
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {
