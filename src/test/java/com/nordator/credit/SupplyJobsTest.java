@@ -167,8 +167,8 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(post::isFinishing);
 
         ((SmartRefreshLayout) supplies.getView().findViewById(R.id.srl_refresh)).autoRefresh();
-        // the unpaid release stays saved beside the free one, as the stand-in keeps it
-        waitFor(() -> rows(supplies, "titile").size() == 4);
+        // the unpaid release stays out of the market: only the free one joins the two there
+        waitFor(() -> rows(supplies, "titile").size() == 3);
         JSONObject row = (JSONObject) JSON.toJSON(adapter(supplies).getData().get(0));
         assertEquals("冷链温控方案", row.getString("titile"));
         assertEquals("冷库温度远程监控与告警", row.getString("demoDetail"));

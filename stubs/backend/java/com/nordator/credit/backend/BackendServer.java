@@ -713,6 +713,9 @@ public class BackendServer {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : rows(table)) {
             if (r != null && r.mine && !owned(row, me) || !match(row, p)) continue;
+            // A paid release whose order is unpaid (payStatus 2 is paid) is seen only by its owner, in their own lists and its detail.
+            JSONObject order = first("order", "id", row.get("orderId"));
+            if (order != null && order.getIntValue("payStatus") != 2 && !(r != null && (r.mine || "O".equals(r.kind)) && owned(row, me))) continue;
             JSONObject o = (JSONObject) row.clone();
             String id = String.valueOf(row.get("id"));
             int type = TYPES.indexOf(table) + 1;
