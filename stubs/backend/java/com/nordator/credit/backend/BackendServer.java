@@ -731,11 +731,22 @@ public class BackendServer {
                 boolean docked = false;
                 for (JSONObject a : rows("abutment")) docked |= me != null && owned(a, me) && same(a.get("supplyDemandId"), id) && same(a.get("type"), type);
                 o.fluentPut("isDock", docked ? 1 : 0).put("abutmentFlag", docked ? 1 : 0);
+                String field = type == 1 ? "demandField" : "supplyField";
+                o.put(field + "String", fieldNames(row.getJSONArray(field + "List")));
             }
             if (r != null && "warn".equals(r.opt.get("n"))) o.putAll(counts(row.get("entid"), WARN));
             out.add(o);
         }
         return out;
+    }
+
+    /** The names of these field ids in the field dictionary (areasDemand, id = paramValue), joined as the field list joins them. */
+    private String fieldNames(JSONArray ids) {
+        List<String> names = new ArrayList<>();
+        for (Object id : ids == null ? new JSONArray() : ids) for (JSONObject d : rows("dict")) {
+            if (same(d.get("type"), "areasDemand") && same(d.get("paramValue"), id)) names.add(d.getString("paramName"));
+        }
+        return String.join(",", names);
     }
 
     private JSONObject counts(Object entid, String spec) {
