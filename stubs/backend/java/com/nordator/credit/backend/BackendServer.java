@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -777,7 +779,7 @@ public class BackendServer {
         return a == null && b == null || me != null && (same(a, me.get("id")) || same(b, me.get("id")));
     }
 
-    /** Every request field that the row has must match: text fields by containment, others exactly; keyword fields search all text fields. */
+    /** Every request field that the row has must match: text fields by containment, dates by day, others exactly; keyword fields search all text fields. */
     private static boolean match(JSONObject row, JSONObject p) {
         for (Map.Entry<String, Object> e : p.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
@@ -791,6 +793,10 @@ public class BackendServer {
             String rk = key(row, k);
             if (rk == null) continue;
             String rv = String.valueOf(row.get(rk));
+            if (v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                rv = day(row.get(rk));
+                v = day(v);
+            }
             if (TEXT.matcher(k).matches() ? !rv.contains(v) : !rv.equals(v)) return false;
         }
         return true;
@@ -846,6 +852,15 @@ public class BackendServer {
             if (sub != null) return sub;
         }
         return null;
+    }
+
+    /** The day a date falls on, from milliseconds or from text such as "2023-5-1" (as the market's date filter sends it) or "2030-06-18". */
+    private static String day(Object date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(date instanceof Number ? new Date(((Number) date).longValue()) : new SimpleDateFormat("yyyy-M-d").parse(String.valueOf(date)));
+        } catch (ParseException e) {
+            return String.valueOf(date);
+        }
     }
 
     /** Wall-clock time; read through Date because Robolectric rewrites System.currentTimeMillis() in the classes it loads. */
