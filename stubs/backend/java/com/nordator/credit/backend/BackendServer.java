@@ -779,8 +779,8 @@ public class BackendServer {
         return a == null && b == null || me != null && (same(a, me.get("id")) || same(b, me.get("id")));
     }
 
-    /** Every request field that the row has must match: text fields by containment, dates by day, others exactly; keyword fields search all text fields. */
-    private static boolean match(JSONObject row, JSONObject p) {
+    /** Every request field that the row has must match: text fields by containment, dates by day, regions with their sub-regions, others exactly; keyword fields search all text fields. */
+    private boolean match(JSONObject row, JSONObject p) {
         for (Map.Entry<String, Object> e : p.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
             if (SKIP.contains(k) || k.startsWith("_") || v.isEmpty() || e.getValue() instanceof Map || e.getValue() instanceof Collection) continue;
@@ -797,6 +797,7 @@ public class BackendServer {
                 rv = day(row.get(rk));
                 v = day(v);
             }
+            if ("regionId".equals(k) && within(rows("region"), v, rv, false)) continue;
             if (TEXT.matcher(k).matches() ? !rv.contains(v) : !rv.equals(v)) return false;
         }
         return true;
@@ -852,6 +853,16 @@ public class BackendServer {
             if (sub != null) return sub;
         }
         return null;
+    }
+
+    /** Whether region sub is region id or lies under it in this region tree. */
+    private static boolean within(List<?> regions, Object id, Object sub, boolean under) {
+        for (Object o : regions) {
+            JSONObject r = (JSONObject) o;
+            boolean in = under || same(r.get("id"), id);
+            if (in && same(r.get("id"), sub) || r.get("childrenRegionList") != null && within(r.getJSONArray("childrenRegionList"), id, sub, in)) return true;
+        }
+        return false;
     }
 
     /** The day a date falls on, from milliseconds or from text such as "2023-5-1" (as the market's date filter sends it) or "2030-06-18". */
