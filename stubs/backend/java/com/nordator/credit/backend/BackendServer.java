@@ -737,6 +737,8 @@ public class BackendServer {
                 o.put(field + "String", fieldNames(row.getJSONArray(field + "List")));
             }
             if (r != null && "warn".equals(r.opt.get("n"))) o.putAll(counts(row.get("entid"), WARN));
+            // CompanyVideoBean reads createTime as text, which the roadshow hall cuts at its first space.
+            if ("video".equals(table)) o.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(row.getLongValue("createTime"))));
             out.add(o);
         }
         return out;
