@@ -161,6 +161,8 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private Map<String, List<JSONObject>> tables;
     private JSONObject defaults, config;
+    private String dataText;
+    private byte[] placeholder;
     private long nextId;
 
     public static BackendServer start() {
@@ -202,8 +204,11 @@ public class BackendServer {
     /** Reloads the data file and forgets sessions, likes and uploaded files. */
     public synchronized void reset() {
         JSONObject data;
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json")) {
-            data = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json");
+             InputStream img = BackendServer.class.getResourceAsStream("/placeholder.png")) {
+            dataText = new String(readAll(in), StandardCharsets.UTF_8);
+            placeholder = readAll(img);
+            data = JSON.parseObject(dataText, Feature.OrderedField);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -257,6 +262,8 @@ public class BackendServer {
                 byte[] b;
                 synchronized (this) {
                     b = files.get(path);
+                    // An image the data file names that nobody uploaded: a plain placeholder.
+                    if (b == null && path.matches(".*\\.(jpg|png)") && dataText.contains("\"" + path + "\"")) b = placeholder;
                 }
                 x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
                 if (b != null) x.getResponseBody().write(b);
