@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -159,6 +161,8 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private Map<String, List<JSONObject>> tables;
     private JSONObject defaults, config;
+    private String dataText;
+    private byte[] placeholder;
     private long nextId;
 
     public static BackendServer start() {
@@ -200,8 +204,11 @@ public class BackendServer {
     /** Reloads the data file and forgets sessions, likes and uploaded files. */
     public synchronized void reset() {
         JSONObject data;
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json")) {
-            data = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json");
+             InputStream img = BackendServer.class.getResourceAsStream("/placeholder.png")) {
+            dataText = new String(readAll(in), StandardCharsets.UTF_8);
+            placeholder = readAll(img);
+            data = JSON.parseObject(dataText, Feature.OrderedField);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -255,6 +262,8 @@ public class BackendServer {
                 byte[] b;
                 synchronized (this) {
                     b = files.get(path);
+                    // An image the data file names that nobody uploaded: a plain placeholder.
+                    if (b == null && path.matches(".*\\.(jpg|png)") && dataText.contains("\"" + path + "\"")) b = placeholder;
                 }
                 x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
                 if (b != null) x.getResponseBody().write(b);
@@ -463,11 +472,11 @@ public class BackendServer {
                 return near(p, me);
             case "role": {
                 Object ent = p.get("entId") != null ? p.get("entId") : p.get("entid");
-                JSONObject company = first("company", "id", ent);
+                JSONObject company = first("company", "entid", ent);
                 int role = 3;
                 if (same(ent, me.get("companyId")) || has("companyAuth", me, "entid", ent)) role = 1;
                 else if (company != null) for (JSONObject s : rows("supplyChain")) {
-                    if (same(s.get("companyId"), me.get("companyId")) && same(s.get("entName"), company.get("entname"))) role = 2;
+                    if (same(s.get("companyId"), ownRowId(me)) && same(s.get("entName"), company.get("entname"))) role = 2;
                 }
                 return new JSONObject().fluentPut("entId", ent).fluentPut("userRole", role);
             }
@@ -587,7 +596,9 @@ public class BackendServer {
         if (p.containsKey("_files")) row.put("baseAttachments", refs(p, row));
         row.put("createTime", now());
         Object ent = row.get("entid") != null ? row.get("entid") : row.get("entId") != null ? row.get("entId") : row.get("companyId");
-        JSONObject company = ent == null ? null : first("company", "id", ent);
+        // Demands, supplies, dockings, videos and VR name their company by entid; cards, suppliers and invoices by its row id.
+        JSONObject company = first("company", "entid", ent);
+        if (company == null) company = first("company", "id", ent);
         if (company != null) copy(company, row, COMPANY_COPY);
         if (me != null) {
             row.putIfAbsent("userId", me.get("id"));
@@ -666,19 +677,26 @@ public class BackendServer {
         String[] c = p.getString("circle").split(",");
         double radius = p.getDoubleValue("distanceRadius");
         List<JSONObject> out = new ArrayList<>();
+        Object own = ownRowId(me);
         for (JSONObject row : select("company", new JSONObject(), me, null)) {
             String[] g = String.valueOf(row.get("geopoint")).split(",");
             if (g.length < 2 || radius > 0 && metres(Double.parseDouble(c[1]), Double.parseDouble(c[0]), Double.parseDouble(g[0]), Double.parseDouble(g[1])) > radius) continue;
             for (int type = 1; type <= 2; type++) {
                 boolean on = false;
                 for (JSONObject s : rows("supplyChain")) {
-                    on |= same(s.get("companyId"), me == null ? null : me.get("companyId")) && same(s.get("type"), type) && same(s.get("entName"), row.get("entname"));
+                    on |= same(s.get("companyId"), own) && same(s.get("type"), type) && same(s.get("entName"), row.get("entname"));
                 }
                 row.put(type == 1 ? "isCustomer" : "isSupplier", on ? 1 : 0);
             }
             out.add(row);
         }
         return page(out, p, null).getJSONArray("list");
+    }
+
+    /** The row id of the user's company: a user names it by entid, a customer or supplier row (supplyChain) by its row id. */
+    private Object ownRowId(JSONObject me) {
+        JSONObject c = me == null ? null : first("company", "entid", me.get("companyId"));
+        return c == null ? null : c.get("id");
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {
@@ -704,6 +722,9 @@ public class BackendServer {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : rows(table)) {
             if (r != null && r.mine && !owned(row, me) || !match(row, p)) continue;
+            // A paid release whose order is unpaid (payStatus 2 is paid) is seen only by its owner, in their own lists and its detail.
+            JSONObject order = first("order", "id", row.get("orderId"));
+            if (order != null && order.getIntValue("payStatus") != 2 && !(r != null && (r.mine || "O".equals(r.kind)) && owned(row, me))) continue;
             JSONObject o = (JSONObject) row.clone();
             String id = String.valueOf(row.get("id"));
             int type = TYPES.indexOf(table) + 1;
@@ -719,11 +740,24 @@ public class BackendServer {
                 boolean docked = false;
                 for (JSONObject a : rows("abutment")) docked |= me != null && owned(a, me) && same(a.get("supplyDemandId"), id) && same(a.get("type"), type);
                 o.fluentPut("isDock", docked ? 1 : 0).put("abutmentFlag", docked ? 1 : 0);
+                String field = type == 1 ? "demandField" : "supplyField";
+                o.put(field + "String", fieldNames(row.getJSONArray(field + "List")));
             }
             if (r != null && "warn".equals(r.opt.get("n"))) o.putAll(counts(row.get("entid"), WARN));
+            // CompanyVideoBean reads createTime as text, which the roadshow hall cuts at its first space.
+            if ("video".equals(table)) o.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(row.getLongValue("createTime"))));
             out.add(o);
         }
         return out;
+    }
+
+    /** The names of these field ids in the field dictionary (areasDemand, id = paramValue), joined as the field list joins them. */
+    private String fieldNames(JSONArray ids) {
+        List<String> names = new ArrayList<>();
+        for (Object id : ids == null ? new JSONArray() : ids) for (JSONObject d : rows("dict")) {
+            if (same(d.get("type"), "areasDemand") && same(d.get("paramValue"), id)) names.add(d.getString("paramName"));
+        }
+        return String.join(",", names);
     }
 
     private JSONObject counts(Object entid, String spec) {
@@ -754,8 +788,8 @@ public class BackendServer {
         return a == null && b == null || me != null && (same(a, me.get("id")) || same(b, me.get("id")));
     }
 
-    /** Every request field that the row has must match: text fields by containment, others exactly; keyword fields search all text fields. */
-    private static boolean match(JSONObject row, JSONObject p) {
+    /** Every request field that the row has must match: text fields by containment, dates by day, regions with their sub-regions, others exactly; keyword fields search all text fields. */
+    private boolean match(JSONObject row, JSONObject p) {
         for (Map.Entry<String, Object> e : p.entrySet()) {
             String k = e.getKey(), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
             if (SKIP.contains(k) || k.startsWith("_") || v.isEmpty() || e.getValue() instanceof Map || e.getValue() instanceof Collection) continue;
@@ -768,6 +802,11 @@ public class BackendServer {
             String rk = key(row, k);
             if (rk == null) continue;
             String rv = String.valueOf(row.get(rk));
+            if (v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                rv = day(row.get(rk));
+                v = day(v);
+            }
+            if ("regionId".equals(k) && within(rows("region"), v, rv, false)) continue;
             if (TEXT.matcher(k).matches() ? !rv.contains(v) : !rv.equals(v)) return false;
         }
         return true;
@@ -823,6 +862,25 @@ public class BackendServer {
             if (sub != null) return sub;
         }
         return null;
+    }
+
+    /** Whether region sub is region id or lies under it in this region tree. */
+    private static boolean within(List<?> regions, Object id, Object sub, boolean under) {
+        for (Object o : regions) {
+            JSONObject r = (JSONObject) o;
+            boolean in = under || same(r.get("id"), id);
+            if (in && same(r.get("id"), sub) || r.get("childrenRegionList") != null && within(r.getJSONArray("childrenRegionList"), id, sub, in)) return true;
+        }
+        return false;
+    }
+
+    /** The day a date falls on, from milliseconds or from text such as "2023-5-1" (as the market's date filter sends it) or "2030-06-18". */
+    private static String day(Object date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(date instanceof Number ? new Date(((Number) date).longValue()) : new SimpleDateFormat("yyyy-M-d").parse(String.valueOf(date)));
+        } catch (ParseException e) {
+            return String.valueOf(date);
+        }
     }
 
     /** Wall-clock time; read through Date because Robolectric rewrites System.currentTimeMillis() in the classes it loads. */
