@@ -98,6 +98,7 @@ public class SupplyJobsTest extends AppTestCase {
         area(supplies, 2);
         waitFor(() -> rows(supplies, "titile").equals(asList("环保型混凝土配方")));
         popup(supplies, 0).findViewById(R.id.tv_change).performClick();
+        waitFor(() -> rows(supplies, "titile").size() == 2);
         filter(supplies, 2, 3);
         waitFor(() -> rows(supplies, "titile").equals(asList("企业风险预警模型")));
 
