@@ -3,6 +3,7 @@ package com.nordator.credit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -102,6 +103,9 @@ public class StartJobsTest extends AppTestCase {
         MainActivity main = startApp();
         Dialog dialog = privacyDialog();
         TextView text = dialog.findViewById(R.id.tv_go);
+        // QMUI takes the dialog's width from the theme; its text is dark on the dialog's white.
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > 0);
+        assertTrue(Color.luminance(text.getCurrentTextColor()) < 0.5f);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(text);
