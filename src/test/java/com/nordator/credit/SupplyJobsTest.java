@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -380,6 +381,7 @@ public class SupplyJobsTest extends AppTestCase {
         click(detail, R.id.tv_modify);
         PostNeedActivity edit = next(detail);
         assertEquals("企业信用数据清洗算法", text(edit, R.id.tv_name));
+        assertTrue(((Checkable) edit.findViewById(R.id.sw_open)).isChecked());
         name(edit, "企业信用数据纠错算法");
         fields(edit);
         click(edit, R.id.btn_sure);

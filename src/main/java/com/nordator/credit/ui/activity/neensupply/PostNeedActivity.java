@@ -213,7 +213,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
                 tvDeadLine.setText(TimeUtils.millis2String(mMessageDetailsBean.getDeliveryDate(), new SimpleDateFormat("yyyy-MM-dd")));
 
                 tvDesc.setText(mMessageDetailsBean.getDetailInfo());
-                swOpen.setChecked(mMessageDetailsBean.getDemandStartFlag() == 1 ? false : true);
+                swOpen.setChecked(mMessageDetailsBean.getDemandStartFlag() == 1);
             }
         }
         // Runs in create and edit mode alike, because payView needs the price and channel list
