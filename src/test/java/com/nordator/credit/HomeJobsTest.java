@@ -221,6 +221,8 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> names(search).equals("上海旧城贸易有限公司"));
         pickArea(search, 1, 0, 0);
         waitFor(() -> names(search).equals("杭州青禾食品有限公司"));
+        pickArea(search, 0);
+        waitFor(() -> names(search).isEmpty());
         resetArea(search);
         waitFor(() -> size(search, R.id.rv_data) == 4);
         pick(search, 1, "制造业");
@@ -398,12 +400,11 @@ public class HomeJobsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the region tab, picks a province, city and town by position and confirms. */
-    private static void pickArea(SearchActivity search, int province, int city, int town) {
+    /** Opens the region tab, picks by position a province, city and town (as many as given) and confirms. */
+    private static void pickArea(SearchActivity search, int... picks) {
         ViewGroup area = menuView(search, 0);
         int[] lists = {R.id.rv_province, R.id.rv_city, R.id.rv_town};
-        int[] picks = {province, city, town};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < picks.length; i++) {
             ShadowLooper.idleMainLooper();
             ((RecyclerView) area.findViewById(lists[i])).findViewHolderForAdapterPosition(picks[i]).itemView.performClick();
         }

@@ -357,8 +357,10 @@ public class SignFilterData {
         provinceAdapter.setOnItemClickListener((adapter, view1, position) -> {
             provinceAdapter.setChoosePos(position);
 
-            // Towns from the previously chosen province are dropped before its cities are shown.
+            // Towns from the previously chosen province, and their choice, are dropped before its
+            // cities are shown.
             townList.clear();
+            townAdapter.setChoosePos(-1);
 
             cityList.clear();
 
