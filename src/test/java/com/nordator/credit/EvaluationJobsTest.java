@@ -177,6 +177,7 @@ public class EvaluationJobsTest extends AppTestCase {
         click(detail, R.id.btn_ok);
         ConsultingActivity repair = next(detail);
         assertEquals("2", repair.getIntent().getStringExtra("type"));
+        assertEquals("上传企业征信报告", ((TextView) repair.findViewById(R.id.ll_add).findViewById(R.id.tv_report_desc)).getText().toString());
         ((EditText) repair.findViewById(R.id.et_message)).setText("行政处罚已整改");
         click(repair, R.id.btn_ok);
         assertEquals("请上传企业征信报告", toastText());
