@@ -237,6 +237,7 @@ public class CompanyJobsTest extends AppTestCase {
         RecyclerView staff = comments.findViewById(R.id.rv_data_staff), partners = comments.findViewById(R.id.rv_data_pattern);
         waitFor(() -> data(staff).size() == 1 && data(partners).size() == 1);
         assertEquals(Collections.singletonList("团队氛围好，成长快。"), texts(staff, R.id.tv_content));
+        assertEquals(Collections.singletonList(""), texts(partners, R.id.tv_num));
 
         // Post one: the screen behind stops while the form is open.
         shadowOf(comments).clickMenuItem(R.id.add);
