@@ -192,6 +192,7 @@ public class CompanyJobsTest extends AppTestCase {
         DynamicsListActivity billing = grid(detail, R.id.rv_dynamics, 6);
         assertEquals("开票信息", billing.getTitle().toString());
         waitFor(() -> "上海明远科技有限公司".equals(text(page(billing), R.id.et_name)));
+        assertEquals(View.GONE, page(billing).findViewById(R.id.ll_bottom).getVisibility());
         DynamicsListActivity suppliers = grid(detail, R.id.rv_dynamics, 8);
         assertEquals("供应商", suppliers.getTitle().toString());
         RecyclerView pv = page(suppliers).findViewById(R.id.rv_data);
@@ -210,6 +211,7 @@ public class CompanyJobsTest extends AppTestCase {
         assertEquals("食品生产许可证", text(licence, R.id.tv_name));
         DynamicsListActivity noBilling = grid(other, R.id.rv_dynamics, 6);
         waitFor(() -> page(noBilling).findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page(noBilling).findViewById(R.id.tv_add).getVisibility());
     }
 
     @Test
