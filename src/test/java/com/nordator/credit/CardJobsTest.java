@@ -395,7 +395,7 @@ public class CardJobsTest extends AppTestCase {
         assertNull(shadowOf(card).getNextStartedActivityForResult());
     }
 
-    /** MineCompanyActivity and MineCompanyCardActivity, which nothing starts, open and list the user's companies. */
+    /** MineCompanyActivity and MineCompanyCardActivity, which nothing starts, list the user's companies and open the one tapped. */
     @Test
     public void unstartedCompanyListsOpen() {
         login("13800000003");
@@ -407,6 +407,8 @@ public class CardJobsTest extends AppTestCase {
                 && adapter(cards.get().findViewById(R.id.rv_data)).getData().size() == 2);
         IntroductionActivity card = open(cards.get(), () -> item(cards.get().findViewById(R.id.rv_data), 1).performClick());
         waitFor(() -> text(card, R.id.tv_company_name).equals("宁波远帆物流有限公司"));
+        MyCompanyActivity company = open(list.get(), () -> item(list.get().findViewById(R.id.rv_data), 0).performClick());
+        waitFor(() -> text(company, R.id.tv_name).equals("上海明远科技有限公司"));
     }
 
     // ---------------------------------------------------------------- helpers

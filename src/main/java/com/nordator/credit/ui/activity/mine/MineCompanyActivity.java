@@ -95,8 +95,8 @@ public class MineCompanyActivity extends WorkToolBarActivity {
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The tapped row goes to MyCompanyActivity as a JSON string under the key "info".
-            startActivity(MyCompanyActivity.class, "info", JSON.toJSONString(mData.get(position)));
+            // The tapped row's entid goes to MyCompanyActivity, which shows that company.
+            startActivity(MyCompanyActivity.class, "entid", mData.get(position).getEntid());
         });
     }
 
