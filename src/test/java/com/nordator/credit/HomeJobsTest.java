@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -255,7 +256,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void shareSheetSendsTheArticleToWeChatChatOrTimelineOrTheSystemChooser() {
+    public void shareSheetAnswersWeChatNotOpenAndSendsTheArticleToTheSystemChooser() {
         MainActivity main = home();
         login("13800000002");
         String url = backend.url() + "share-page/dynamic-detail.html?type=1&id=tr-2";
@@ -264,14 +265,12 @@ public class HomeJobsTest extends AppTestCase {
             int shares = scene + 1;
             waitFor(() -> row(list(main, R.id.rv_dynamic), 1).endsWith(shares + "|0|2"));
             Dialog sheet = sheet();
+            ShadowToast.reset();
             sheet.findViewById(new int[]{R.id.ll_wx, R.id.ll_timeline, R.id.ll_more}[scene]).performClick();
             ShadowLooper.idleMainLooper();
             Intent sent = shadowOf(main).getNextStartedActivity();
             if (scene < 2) {
-                assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-                assertEquals(scene, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-                assertEquals(url, sent.getStringExtra("_wxwebpageobject_webpageUrl"));
-                assertEquals("经营异常名录移出流程简化", sent.getStringExtra("_wxobject_title"));
+                assertEquals("暂未开放", toastText());
             } else {
                 assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
                 Intent text = sent.getParcelableExtra(Intent.EXTRA_INTENT);

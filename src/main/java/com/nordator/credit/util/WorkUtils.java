@@ -234,13 +234,13 @@ public class WorkUtils {
                 ll_wx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareWx(context, 1, title, description, url);
+                        ToastUtils.showShort("暂未开放");
                     }
                 });
                 ll_timeline.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareWx(context, 2, title, description, url);
+                        ToastUtils.showShort("暂未开放");
                     }
                 });
                 ll_more.setOnClickListener(new View.OnClickListener() {
