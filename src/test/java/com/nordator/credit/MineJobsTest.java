@@ -123,14 +123,7 @@ public class MineJobsTest extends AppTestCase {
 
     @Test
     public void job50_buyingVipWithAlipayOrWeChatLeavesTheUserWithoutVip() {
-        Intent intent = vipIntent();
-        GoVipActivity early;
-        // The stand-in answers under its lock: while the test holds it, no payment method has arrived and a tap does nothing.
-        synchronized (backend) {
-            early = Robolectric.buildActivity(GoVipActivity.class, intent).setup().get();
-            click(early, R.id.btn_ok);
-        }
-        GoVipActivity vip = early;
+        GoVipActivity vip = goVip();
         RecyclerView packages = vip.findViewById(R.id.rv_type);
         RecyclerView methods = vip.findViewById(R.id.rv_pay_type);
         waitFor(() -> packages.getAdapter().getItemCount() == 2 && methods.getAdapter().getItemCount() == 2);

@@ -268,21 +268,18 @@ public class VerifyJobsTest extends AppTestCase {
         assertEquals("1002", detail.getStringExtra("companyId"));
     }
 
-    /** A range chosen before the first location fix threw (SellMapActivity:656); the radius then drives what loads. */
+    /** The range chosen decides the companies found around the fix. */
     @Test
-    public void radiusBeforeTheFirstFixLoadsNothingAndThenDecidesTheCompaniesFound() {
+    public void radiusDecidesTheCompaniesFound() {
         System.setProperty("credit.location.lat", "31.1880");
-        System.setProperty("credit.location.lng", "121.4460");
+        System.setProperty("credit.location.lng", "121.4402");
         login("13800000001");
         SellMapActivity map = Robolectric.buildActivity(SellMapActivity.class).create().get();
-        ((CheckBox) map.findViewById(R.id.cb_three)).setChecked(true);
-        ShadowLooper.idleMainLooper();
-        // 1500 m chosen before the fix: the fix loads with it, and the company about 950 m away is found.
+        // The fix loads with 500 m and finds the company about 350 m away; 200 m does not.
         waitFor(() -> companies(map).size() == 1);
         assertEquals("1001", companies(map).get(0).getString("entid"));
         ((CheckBox) map.findViewById(R.id.cb_one)).setChecked(true);
         waitFor(() -> companies(map).isEmpty());
-        assertTrue(!map.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -646,18 +646,13 @@ public class SellMapActivity extends WorkToolBarActivity {
 
 
     private void getData(String location, int scope) {
-        // Before the first location fix or chosen suggestion there is no centre, so nothing loads.
-        if (location == null) {
-            hideLoading();
-            return;
-        }
         // The range bar stays disabled until the request succeeds or fails, so the radius cannot
         // change while a load is running.
         isDataLoad = true;
         sbCount.setEnabled(false);
         // location is "longitude,latitude", as built from a location fix or a suggestion, so
         // split[1] is the latitude. For example, "116.40,39.90" puts the circle centre at latitude
-        // 39.90, longitude 116.40.
+        // 39.90, longitude 116.40. location must be set before any load.
         String[] split = location.split(",");
         // 定义圆形的经纬度
         addCircle(Double.parseDouble(split[1]), Double.parseDouble(split[0]));

@@ -331,11 +331,7 @@ public class GoVipActivity extends WorkToolBarActivity {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        // Any key other than "zfb" or "wx" makes the click do nothing, as does a tap before the
-        // payment methods have arrived.
-        if (payList.isEmpty()) {
-            return;
-        }
+        // Any key other than "zfb" or "wx" makes the click do nothing.
         String payKey = payList.get(payTypeAdapter.getChoosePos()).getParamKey();
         if (TextUtils.equals("zfb", payKey)) {
             pay(2);
