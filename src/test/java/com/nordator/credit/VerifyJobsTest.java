@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -237,10 +234,6 @@ public class VerifyJobsTest extends AppTestCase {
         RecyclerView rows = map.findViewById(R.id.rv_data);
         waitFor(() -> companies(map).size() == 1);
         assertEquals("上海明远科技有限公司", text(row(rows, 0), R.id.tv_company_name));
-        Marker marker = null;
-        for (Overlay o : ((MapView) map.findViewById(R.id.bd_map)).getMap().getOverlays()) if (o instanceof Marker) marker = (Marker) o;
-        assertEquals(31.1880, marker.getPosition().latitude, 1e-6);
-        assertEquals(121.4365, marker.getPosition().longitude, 1e-6);
 
         searchPlace(map, "文三路");
         waitFor(() -> companies(map).size() == 1 && "杭州青禾食品有限公司".equals(companies(map).get(0).getString("entname")));

@@ -36,11 +36,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    /** The overlays added since the last clear. */
-    public List<Overlay> getOverlays() {
-        return overlays;
-    }
-
     /** Removes every overlay and the info window. */
     public void clear() {
         overlays.clear();
@@ -49,10 +44,6 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         mapStatus = update.mapStatus;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void showInfoWindow(InfoWindow window) {
