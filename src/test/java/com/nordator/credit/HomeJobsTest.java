@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -217,6 +218,8 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> names(search).equals("上海旧城贸易有限公司"));
         pickArea(search, 1, 0, 0);
         waitFor(() -> names(search).equals("杭州青禾食品有限公司"));
+        pickArea(search, 0);
+        waitFor(() -> names(search).isEmpty());
         resetArea(search);
         waitFor(() -> size(search, R.id.rv_data) == 4);
         pick(search, 1, "制造业");
@@ -249,7 +252,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void shareSheetSendsTheArticleToWeChatChatOrTimelineOrTheSystemChooser() {
+    public void shareSheetAnswersWeChatNotOpenAndSendsTheArticleToTheSystemChooser() {
         MainActivity main = home();
         login("13800000002");
         String url = backend.url() + "share-page/dynamic-detail.html?type=1&id=tr-2";
@@ -258,14 +261,12 @@ public class HomeJobsTest extends AppTestCase {
             int shares = scene + 1;
             waitFor(() -> row(list(main, R.id.rv_dynamic), 1).endsWith(shares + "|0|2"));
             Dialog sheet = sheet();
+            ShadowToast.reset();
             sheet.findViewById(new int[]{R.id.ll_wx, R.id.ll_timeline, R.id.ll_more}[scene]).performClick();
             ShadowLooper.idleMainLooper();
             Intent sent = shadowOf(main).getNextStartedActivity();
             if (scene < 2) {
-                assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-                assertEquals(scene, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-                assertEquals(url, sent.getStringExtra("_wxwebpageobject_webpageUrl"));
-                assertEquals("经营异常名录移出流程简化", sent.getStringExtra("_wxobject_title"));
+                assertEquals("暂未开放", toastText());
             } else {
                 assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
                 Intent text = sent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -394,12 +395,11 @@ public class HomeJobsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the region tab, picks a province, city and town by position and confirms. */
-    private static void pickArea(SearchActivity search, int province, int city, int town) {
+    /** Opens the region tab, picks by position a province, city and town (as many as given) and confirms. */
+    private static void pickArea(SearchActivity search, int... picks) {
         ViewGroup area = menuView(search, 0);
         int[] lists = {R.id.rv_province, R.id.rv_city, R.id.rv_town};
-        int[] picks = {province, city, town};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < picks.length; i++) {
             ShadowLooper.idleMainLooper();
             ((RecyclerView) area.findViewById(lists[i])).findViewHolderForAdapterPosition(picks[i]).itemView.performClick();
         }

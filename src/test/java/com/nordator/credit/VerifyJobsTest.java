@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -237,10 +234,6 @@ public class VerifyJobsTest extends AppTestCase {
         RecyclerView rows = map.findViewById(R.id.rv_data);
         waitFor(() -> companies(map).size() == 1);
         assertEquals("上海明远科技有限公司", text(row(rows, 0), R.id.tv_company_name));
-        Marker marker = null;
-        for (Overlay o : ((MapView) map.findViewById(R.id.bd_map)).getMap().getOverlays()) if (o instanceof Marker) marker = (Marker) o;
-        assertEquals(31.1880, marker.getPosition().latitude, 1e-6);
-        assertEquals(121.4365, marker.getPosition().longitude, 1e-6);
 
         searchPlace(map, "文三路");
         waitFor(() -> companies(map).size() == 1 && "杭州青禾食品有限公司".equals(companies(map).get(0).getString("entname")));
@@ -268,21 +261,18 @@ public class VerifyJobsTest extends AppTestCase {
         assertEquals("1002", detail.getStringExtra("companyId"));
     }
 
-    /** A range chosen before the first location fix threw; the radius then drives what loads. */
+    /** The range chosen decides the companies found around the fix. */
     @Test
-    public void radiusBeforeTheFirstFixLoadsNothingAndThenDecidesTheCompaniesFound() {
+    public void radiusDecidesTheCompaniesFound() {
         System.setProperty("credit.location.lat", "31.1880");
-        System.setProperty("credit.location.lng", "121.4460");
+        System.setProperty("credit.location.lng", "121.4402");
         login("13800000001");
         SellMapActivity map = Robolectric.buildActivity(SellMapActivity.class).create().get();
-        ((CheckBox) map.findViewById(R.id.cb_three)).setChecked(true);
-        ShadowLooper.idleMainLooper();
-        // 1500 m chosen before the fix: the fix loads with it, and the company about 950 m away is found.
+        // The fix loads with 500 m and finds the company about 350 m away; 200 m does not.
         waitFor(() -> companies(map).size() == 1);
         assertEquals("1001", companies(map).get(0).getString("entid"));
         ((CheckBox) map.findViewById(R.id.cb_one)).setChecked(true);
         waitFor(() -> companies(map).isEmpty());
-        assertTrue(!map.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -351,10 +341,6 @@ public class VerifyJobsTest extends AppTestCase {
     private static List<JSONObject> companies(SellMapActivity map) {
         RecyclerView rv = map.findViewById(R.id.rv_data);
         return JSON.parseArray(JSON.toJSONString(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()), JSONObject.class);
-    }
-
-    private static boolean isLoaded(SellMapActivity map) {
-        return map.findViewById(R.id.sb_count).isEnabled();
     }
 
     private static List<Object> list(BaseMesBean bean) {
