@@ -201,9 +201,10 @@ public class AccountJobsTest extends AppTestCase {
         return next(first);
     }
 
+    /** Shows the mine tab once its loads, each of which stores the user again, are answered. */
     private static MainActivity mineTab(MainActivity main) {
         ((BottomNavigationBar) main.findViewById(R.id.bnb_main_bottom_bar)).selectTab(3);
-        ShadowLooper.idleMainLooper();
+        waitForAnswers();
         return main;
     }
 

@@ -16,6 +16,8 @@ import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendServer backend;
+    /** The app's requests run on the io scheduler (Transformer.schedule): here on this pool, so that a test can wait for them. */
+    private static final ThreadPoolExecutor REQUESTS = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(REQUESTS));
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -73,10 +83,11 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The screens of this test are taken off the event bus, which would still hand them the next test's events. */
+    /** The screens of this test are taken off the event bus, which would still hand them the next test's events, once their requests are answered. */
     @After
     @SuppressWarnings("unchecked")
     public void unregisterScreens() throws Exception {
+        waitForAnswers();
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object screen : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(screen);
@@ -108,6 +119,12 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its answer handed to the main thread. */
+    protected static void waitForAnswers() {
+        waitFor(() -> REQUESTS.getActiveCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Starts the app from its launcher activity as a user's tap does, skips the guide of a first run and returns the main screen. */

@@ -218,8 +218,9 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> names(search).equals("上海旧城贸易有限公司"));
         pickArea(search, 1, 0, 0);
         waitFor(() -> names(search).equals("杭州青禾食品有限公司"));
+        // A province alone finds the companies in it.
         pickArea(search, 0);
-        waitFor(() -> names(search).isEmpty());
+        waitFor(() -> names(search).equals("上海明远科技有限公司,上海旧城贸易有限公司"));
         resetArea(search);
         waitFor(() -> size(search, R.id.rv_data) == 4);
         pick(search, 1, "制造业");
