@@ -31,7 +31,6 @@ import com.nordator.credit.ui.fg.MsgFragment;
 import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
