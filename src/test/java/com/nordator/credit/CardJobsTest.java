@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,8 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -72,7 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 24-30: the company card, its introduction, stain statement, honors, photos, products and partners; my company, contracts. */
 public class CardJobsTest extends AppTestCase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private int images;
 
     /** Grants the picker's permissions; forgets the user a former test stored (SPUtils keeps its preferences across tests). */
     @Before
@@ -460,22 +455,6 @@ public class CardJobsTest extends AppTestCase {
 
     private static void click(Fragment fragment, int id) {
         root(fragment).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Answers the picker the screen started with a small PNG it "chose", as the system does. */
-    private void pick(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        assertEquals("image/*", request.intent.getType());
-        File file = new File(activity.getCacheDir(), "pick" + (++images) + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowLooper.idleMainLooper();
     }
 

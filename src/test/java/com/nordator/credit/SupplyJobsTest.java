@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +57,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 31-37: posting demands and supplies, the market, detail and docking, my lists and collections. */
 public class SupplyJobsTest extends AppTestCase {
     private static final String ME = "13800000001";
-    private int images;
 
     @Test
     public void marketListsDemandsAndSuppliesWithFilters() {
@@ -529,20 +522,6 @@ public class SupplyJobsTest extends AppTestCase {
         return next(main);
     }
 
-    /** Answers the image picker the screen started with a small PNG. */
-    private void pick(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        File file = new File(activity.getCacheDir(), "pick" + (++images) + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        ShadowLooper.idleMainLooper();
-    }
 
     private static void grantPhotos() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
