@@ -77,9 +77,10 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View, Ag
                     @Override
                     public void onSuccess(BaseMesBean response) {
                         mView.hideLoading();
-                        // An unsuccessful response returns here without calling onError, so the
-                        // view gets neither a message nor data.
+                        // An unsuccessful response shows the server's message and returns here,
+                        // so the view receives no new data.
                         if (!response.isSuccess()) {
+                            mView.onError(response.getMsg());
                             return;
                         }
                         // Same ListBean type as the honor list, so the view cannot tell the two
