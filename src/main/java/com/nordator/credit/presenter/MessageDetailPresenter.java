@@ -78,9 +78,9 @@ public class MessageDetailPresenter  extends BasePresenter<MessageDetailContract
                     @Override
                     public void onSuccess(BaseMesBean data) {
                         mView.hideLoading();
-                        // A failed result returns without onError, so the view only sees loading
-                        // end and gets no update.
+                        // A failed result passes the server message to onError and gets no update.
                         if (!data.isSuccess()){
+                            mView.onError(data.getMsg());
                             return;
                         }
                         mView.updateAbutment(JSON.parseObject(data.getObj().toString(), ListBean.class),info);
@@ -94,8 +94,7 @@ public class MessageDetailPresenter  extends BasePresenter<MessageDetailContract
     }
 
     /**
-     * Loads one supply record. As with the abutment list, a failed result is dropped without an
-     * error message.
+     * Loads one supply record. A failed result passes the server message to onError.
      */
     @Override
     public void getOneSupply(Map<String, Object> map) {
@@ -113,6 +112,7 @@ public class MessageDetailPresenter  extends BasePresenter<MessageDetailContract
                     public void onSuccess(BaseMesBean data) {
                         mView.hideLoading();
                         if (!data.isSuccess()){
+                            mView.onError(data.getMsg());
                             return;
                         }
                         mView.updateSupply(JSON.parseObject(data.getObj().toString(), SupplyBean.class));
