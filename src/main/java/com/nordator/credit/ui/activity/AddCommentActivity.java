@@ -25,6 +25,7 @@ import com.nordator.credit.util.WorkUtils;
 import flexible.xd.android_base.network.rtfhttp.Transformer;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +101,14 @@ public class AddCommentActivity extends WorkToolBarActivity {
         map.put("userRole", userRole);
 
         showLoading();
-        // Loading is shown only here, and both callbacks hide it.
+        // Loading is shown only here, and it is hidden when the request ends, however it ends.
         RtfUtils.getRtf().saveCompanyComment(WorkUtils.convertMapToBody(map)).compose(Transformer.schedule())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                    }
+                })
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void onFail(String message) {
