@@ -161,6 +161,9 @@ public class CommentDetailActivity extends WorkToolBarActivity {
      */
     @OnClick(R.id.ll_thumbs_up)
     public void onClick() {
+        if (mCommentBean == null) {
+            return;
+        }
         if (mCommentBean.isSupport == 1) {
             unLikeCommpanyComment();
         } else {
