@@ -49,9 +49,9 @@ public class CommentListActivity extends WorkToolBarActivity {
     private List<CommentBean> mCommentBeans;
 
     /**
-     * Starts at 0, so the first request sends page 0. It is set to 1 only after a like change.
+     * The page to request. Pages start at 1, as in the other lists; a like change reloads page 1.
      */
-    private int mPage;
+    private int mPage = 1;
 
     private String mType;
 
@@ -135,6 +135,7 @@ public class CommentListActivity extends WorkToolBarActivity {
                             // The list is cleared before getData because getData appends. Without
                             // this, a reload would add the first 10 rows again after the old ones.
                             mCommentBeans.clear();
+                            mCommentAdapter.notifyDataSetChanged();
                             mPage = 1;
                             getData();
                         }
@@ -166,6 +167,7 @@ public class CommentListActivity extends WorkToolBarActivity {
                         if (baseMesBean.isSuccess()) {
                             // Same reset as in unLikeCommpanyComment: clear, page 1, then fetch.
                             mCommentBeans.clear();
+                            mCommentAdapter.notifyDataSetChanged();
                             mPage = 1;
                             getData();
                         }
