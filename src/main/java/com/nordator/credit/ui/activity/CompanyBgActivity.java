@@ -51,6 +51,12 @@ public class CompanyBgActivity extends WorkToolBarActivity {
     protected void initView() {
         ButterKnife.bind(this);
         tlTab.setupWithViewPager(vpData);
+        vpData.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setTitle(tab[position]);
+            }
+        });
         // The tab strip is hidden but still drives page selection. The chosen tab's title becomes
         // the screen title.
         tlTab.setVisibility(View.GONE);
