@@ -230,6 +230,9 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                if (mCompanyBean == null && type != 5) {
+                    return;
+                }
                 switch (type) {
                     case 1:
                         //工商公示信息     0登记信息 1主要人员 2股权结构 3分支机构 4对外投资
@@ -344,12 +347,17 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
     @OnClick({R.id.btn_ok, R.id.tv_contract, R.id.ll_comment, R.id.ll_contract, R.id.ll_credit, R.id.ll_vr,
             R.id.ll_focus, R.id.ll_roadshow, R.id.tv_auth})
     public void onViewClicked(View view) {
+        if (mCompanyBean == null && view.getId() != R.id.btn_ok) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_ok:
                 toast("暂未开放");
                 break;
             case R.id.tv_contract:
-                PhoneUtils.dial(tvContract.getText().toString());
+                if (UserKeeper.getInstance().getUserInfo().getUserType() == 2) {
+                    PhoneUtils.dial(tvContract.getText().toString());
+                }
                 break;
             case R.id.ll_contract:
                 // Position "6" is used only by this entry. The grid click in case 1 never sends
