@@ -39,7 +39,7 @@ public class GuideViewActivity extends WorkBaseActivity {
     @BindView(R.id.ll_btn)
     LinearLayout llBtn;
     private int[] imageView = {R.mipmap.guide_1 , R.mipmap.guide_2, R.mipmap.guide_3};
-    private int[] imageViewMin = {R.mipmap.guid_2_min ,R.mipmap.guid_1_min , R.mipmap.guid_3_min};
+    private int[] imageViewMin = {R.mipmap.guid_1_min ,R.mipmap.guid_2_min , R.mipmap.guid_3_min};
 
     @Override
     protected void initEvent() {
