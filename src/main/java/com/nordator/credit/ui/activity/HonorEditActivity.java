@@ -92,7 +92,9 @@ public class HonorEditActivity extends WorkToolBarActivity {
             tvName.setText(mContractBean.getHonorName());
             // Rule: mDatas always ends with one null entry, the add-image slot. Real images sit
             // before it.
-            mDatas.addAll(mContractBean.getBaseAttachments());
+            if (mContractBean.getBaseAttachments() != null) {
+                mDatas.addAll(mContractBean.getBaseAttachments());
+            }
             mDatas.add(null);
             mAdapter.notifyDataSetChanged();
         } else {
