@@ -118,7 +118,7 @@ public class MainActivity extends WorkBaseActivity implements BottomNavigationBa
         // later in this class.
         shapeIsShow();
         bnbMainBottomBar.addItem(new BottomNavigationItem(R.mipmap.main_home, "首页").setActiveColorResource(R.color.colorPrimary).setInActiveColorResource(R.color.tabGray))
-                .addItem(new BottomNavigationItem(R.mipmap.main_msg, "消息").setActiveColorResource(R.color.colorPrimary).setInActiveColorResource(R.color.tabGray))
+                .addItem(new BottomNavigationItem(R.mipmap.main_msg, "消息").setActiveColorResource(R.color.colorPrimary).setInActiveColorResource(R.color.tabGray).setBadgeItem(shapeBadgeItem))
                 .addItem(new BottomNavigationItem(R.mipmap.main_warn, "监控").setActiveColorResource(R.color.colorPrimary).setInActiveColorResource(R.color.tabGray))
                 .addItem(new BottomNavigationItem(R.mipmap.main_mine, "我的").setActiveColorResource(R.color.colorPrimary).setInActiveColorResource(R.color.tabGray))
                 .initialise();
@@ -353,7 +353,7 @@ public class MainActivity extends WorkBaseActivity implements BottomNavigationBa
         finish();
         UserKeeper.getInstance().clearAll();
         Intent intent = new Intent(MainActivity.this, LoginFirstActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
