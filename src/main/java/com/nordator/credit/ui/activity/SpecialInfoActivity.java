@@ -82,8 +82,9 @@ public class SpecialInfoActivity extends WorkToolBarActivity {
                 // The refresh indicator stops at once, not when the response arrives.
                 srlRefresh.finishRefresh();
                 // onSuccess appends to mDatas, so clearing first keeps rows from being duplicated;
-                // the adapter is only notified once the response comes back.
+                // the adapter is notified at once so it never shows rows that were cleared.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
