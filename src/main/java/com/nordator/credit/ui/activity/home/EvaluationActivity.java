@@ -42,6 +42,8 @@ public class EvaluationActivity extends WorkToolBarActivity {
 
     private List<MineCompany.ListDTO> companyList = new ArrayList<>();
 
+    private String levelPrice;
+
     @Override
     protected int layoutId() {
         return R.layout.activity_evaluation;
@@ -104,9 +106,13 @@ public class EvaluationActivity extends WorkToolBarActivity {
                     });
                     return;
                 }
-                // Drops the one-character "¥" prefix added in getData, so "¥300" is passed as
-                // "300". This depends on the price having already loaded.
-                startActivity(EvaluationlevelActivity.class, "price", tvLevelPrice.getText().toString().substring(1), "entid", WorkUtils.getDefaultEntid());
+                // Passes the price loaded in getData without the "¥" prefix, so "¥300" is passed as
+                // "300". If the price has not loaded yet, it is requested again instead.
+                if (levelPrice == null) {
+                    getData();
+                    return;
+                }
+                startActivity(EvaluationlevelActivity.class, "price", levelPrice, "entid", WorkUtils.getDefaultEntid());
                 break;
             case R.id.fl_menu3:
                 if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
@@ -168,7 +174,8 @@ public class EvaluationActivity extends WorkToolBarActivity {
                 // only when that yields a non-null object.
                 OrderCount orderCount = JSON.parseObject(baseMesBean.getObj().toString(), OrderCount.class);
                 if (orderCount != null) {
-                    tvLevelPrice.setText("¥" + orderCount.diffMoney);
+                    levelPrice = String.valueOf(orderCount.diffMoney);
+                    tvLevelPrice.setText("¥" + levelPrice);
                 }
             }
         });
