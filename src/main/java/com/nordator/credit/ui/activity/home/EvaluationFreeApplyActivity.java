@@ -49,7 +49,7 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
      * compared with mPage to decide when load-more ends.
      */
     private int mPageCount = 1;
-    private int mPage;
+    private int mPage = 1;
     private List<FreeApply> mCommentBeans;
     private EvaLuationFreeeApplyAdapter mCommentAdapter;
 
