@@ -93,6 +93,7 @@ public class ProficientListActivity extends WorkToolBarActivity {
                 srlRefresh.finishRefresh();
                 mPage = 1;
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -126,6 +127,10 @@ public class ProficientListActivity extends WorkToolBarActivity {
                     @Override
                     public void onFail(String fail) {
                         hideLoading();
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                         ToastUtils.showShort(fail);
                     }
 
@@ -152,6 +157,10 @@ public class ProficientListActivity extends WorkToolBarActivity {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
+                            if (mPage > 1) {
+                                mPage--;
+                                mAdapter.loadMoreFail();
+                            }
                             ToastUtils.showShort(baseMesBean.getMsg());
                         }
                     }
