@@ -197,6 +197,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(6, dataList.get(position).getId(), dataList.get(position).getVideoName(), dataList.get(position).getVideoDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getData();
                         }
 
@@ -211,6 +213,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(6, dataList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getData();
                         }
 
@@ -244,6 +248,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(6, mineList.get(position).getId(), mineList.get(position).getVideoName(), mineList.get(position).getVideoDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getMine();
                         }
 
@@ -258,6 +264,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(6, mineList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getMine();
                         }
 
@@ -285,6 +293,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(7, vrList.get(position).getId(), vrList.get(position).getVrName(), vrList.get(position).getVrDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getVrData();
                         }
 
@@ -299,6 +309,8 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(7, vrList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
+                            page = 1;
+                            param.put("page", page);
                             getVrData();
                         }
 
@@ -343,6 +355,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     @Override
                     public void onFail(String msg) {
                         hideLoading();
+                        vrAdapter.loadMoreFail();
                         toast(msg);
                     }
 
@@ -353,6 +366,9 @@ public class RoadshowActivity extends WorkBaseActivity {
                         // page unchanged.
                         if (!success.isSuccess()) {
                             toast(success.getMsg());
+                            return;
+                        }
+                        if (chooseType != 2) {
                             return;
                         }
 
@@ -403,6 +419,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     @Override
                     public void onFail(String msg) {
                         hideLoading();
+                        dataAdapter.loadMoreFail();
                         toast(msg);
                     }
 
@@ -411,6 +428,9 @@ public class RoadshowActivity extends WorkBaseActivity {
                         hideLoading();
                         if (!success.isSuccess()) {
                             toast(success.getMsg());
+                            return;
+                        }
+                        if (chooseType != 1) {
                             return;
                         }
                         CompanyVideoBean bean = JSON.parseObject(success.getObj().toString(), CompanyVideoBean.class);
@@ -456,6 +476,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     @Override
                     public void onFail(String msg) {
                         hideLoading();
+                        mineAdapter.loadMoreFail();
                         toast(msg);
                     }
 
@@ -464,6 +485,9 @@ public class RoadshowActivity extends WorkBaseActivity {
                         hideLoading();
                         if (!success.isSuccess()) {
                             toast(success.getMsg());
+                            return;
+                        }
+                        if (chooseType != 3) {
                             return;
                         }
                         CompanyVideoBean bean = JSON.parseObject(success.getObj().toString(), CompanyVideoBean.class);
