@@ -159,6 +159,10 @@ public class SellMapActivity extends WorkToolBarActivity {
      * page is the next page to request. It is reset to 1 whenever the centre or range changes.
      */
     private int page = 1;
+    /**
+     * Counts company loads so that a reply to a load that has since been superseded is dropped.
+     */
+    private int loadCount;
     //经纬度
     private String submitLocation;
 
@@ -546,10 +550,11 @@ public class SellMapActivity extends WorkToolBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The location client, location layer and suggestion search made in initData are released
-        // here, before the map view.
+        // The location client, location layer, route search and suggestion search made in initData
+        // are released here, before the map view.
         mLocationClient.stop();
         mBaiduMap.setMyLocationEnabled(false);
+        mSearch.destroy();
         mSuggestionSearch.destroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
@@ -570,6 +575,7 @@ public class SellMapActivity extends WorkToolBarActivity {
                 }
                 break;
             case R.id.iv_location:
+                locationSuccess = false;
                 mLocationClient.restart();
                 break;
             case R.id.iv_choose:
@@ -646,6 +652,10 @@ public class SellMapActivity extends WorkToolBarActivity {
 
 
     private void getData(String location, int scope) {
+        if (location == null) {
+            hideLoading();
+            return;
+        }
         // The range bar stays disabled until the request succeeds or fails, so the radius cannot
         // change while a load is running.
         isDataLoad = true;
@@ -658,9 +668,13 @@ public class SellMapActivity extends WorkToolBarActivity {
         addCircle(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
         param.put("circle", location);
         param.put("distanceRadius", scope);
+        final int load = ++loadCount;
         RtfUtils.getRtf().companyMapTask(WorkUtils.convertMapToBody(param)).compose(Transformer.schedule()).subscribe(new WorkObserver<BaseMesBean>() {
             @Override
             public void onSuccess(BaseMesBean response) {
+                if (load != loadCount) {
+                    return;
+                }
                 isDataLoad = false;
                 sbCount.setEnabled(true);
                 hideLoading();
@@ -802,7 +816,12 @@ public class SellMapActivity extends WorkToolBarActivity {
         map.put("entLog", companyBean.getEntLog());
         map.put("type", action);//1客户，2供应商
         // defaultCompany is set only by getDefaultCompany after its request succeeds, and that
-        // request is sent only if a user was logged in when the events were set up.
+        // request is sent when the events are set up with a user logged in, or here while it is
+        // still missing.
+        if (defaultCompany == null) {
+            getDefaultCompany();
+            return;
+        }
         map.put("companyId", defaultCompany.getId());
         map.put("entName", companyBean.getEntname());
         showLoading();
