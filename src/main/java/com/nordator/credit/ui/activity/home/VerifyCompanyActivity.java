@@ -360,7 +360,8 @@ public class VerifyCompanyActivity extends WorkToolBarActivity {
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void onFail(String msg) {
-
+                        hideLoading();
+                        toast(msg);
                     }
 
                     @Override
