@@ -104,8 +104,11 @@ public class VerifyCompanyBookActivity extends WorkToolBarActivity {
                     public void onClick(View v) {
                         // ll_book is captured as currently drawn, so the texts set above must be
                         // in place before saving. It is stored as PNG.
-                        ImageUtils.save2Album(ImageUtils.view2Bitmap(llBook), Bitmap.CompressFormat.PNG);
-                        toast("保存成功");
+                        if (ImageUtils.save2Album(ImageUtils.view2Bitmap(llBook), Bitmap.CompressFormat.PNG) != null) {
+                            toast("保存成功");
+                        } else {
+                            toast("保存失败");
+                        }
                         dialog.dismiss();
                     }
                 });
