@@ -183,9 +183,14 @@ public class ApplyInvoiceActivity extends WorkToolBarActivity {
 
     /**
      * This reads companyBean, so it depends on getCompanyInfo having succeeded before the button
-     * is pressed. Field values are sent exactly as entered.
+     * is pressed; if it has not, the company info is requested again and nothing is sent. Field
+     * values are sent exactly as entered.
      */
     private void save() {
+        if (companyBean == null) {
+            getCompanyInfo();
+            return;
+        }
         String companyNo = etCompanyNo.getText().toString();
         String detailAddress = etDetailAddress.getText().toString();
         String phone = etPhone.getText().toString();
