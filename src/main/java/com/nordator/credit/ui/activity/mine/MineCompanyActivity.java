@@ -86,6 +86,7 @@ public class MineCompanyActivity extends WorkToolBarActivity {
             srlRefresh.finishRefresh();
             mPage = 1;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             getData();
         });
         mAdapter.setOnLoadMoreListener(() -> {
@@ -105,9 +106,10 @@ public class MineCompanyActivity extends WorkToolBarActivity {
      * is shown.
      */
     private void getData() {
+        final int page = mPage;
         Map<String, Object> map = new HashMap<>();
         map.put("size", 10);
-        map.put("page", mPage);
+        map.put("page", page);
         RtfUtils.getRtf()
                 .findCompanyAuthPassList(map)
                 .compose(Transformer.schedule())
@@ -131,7 +133,7 @@ public class MineCompanyActivity extends WorkToolBarActivity {
                         // Page one replaces the whole list, so a VerifyEvent reload, which does
                         // not clear mData itself, shows no repeated rows. Later pages are
                         // appended.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mData.clear();
                             mData.addAll(data);
                             mAdapter.notifyDataSetChanged();
