@@ -100,6 +100,10 @@ public class MineCompanyCardActivity extends WorkToolBarActivity {
                     public void onFail(String error) {
                         hideLoading();
                         ToastUtils.showShort(error);
+                        if (mPage > 1) {
+                            mPage = mPage - 1;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -107,6 +111,10 @@ public class MineCompanyCardActivity extends WorkToolBarActivity {
                         hideLoading();
                         if (!bean.isSuccess()) {
                             ToastUtils.showShort(bean.getMsg());
+                            if (mPage > 1) {
+                                mPage = mPage - 1;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         mAdapter.loadMoreComplete();
