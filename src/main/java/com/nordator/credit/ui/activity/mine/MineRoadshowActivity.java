@@ -462,6 +462,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
                     toast(data.getMsg());
                     return;
                 }
+                if (chooseType != 1) {
+                    return;
+                }
                 CompanyVideoBean javaBean = JSON.parseObject(data.getObj().toString(), CompanyVideoBean.class);
                 List<CompanyVideoBean.ListDTO> newData = javaBean.getList();
                 // A page of 1 means a fresh load, such as a tab switch, an event or a new
@@ -518,6 +521,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
                 hideLoading();
                 if (!data.isSuccess()) {
                     toast(data.getMsg());
+                    return;
+                }
+                if (chooseType == 1) {
                     return;
                 }
                 VrBean javaBean = JSON.parseObject(data.getObj().toString(), VrBean.class);
