@@ -22,6 +22,7 @@ import com.nordator.credit.util.WorkUtils;
 
 import flexible.xd.android_base.network.rtfhttp.Transformer;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -71,6 +72,7 @@ public class OrderDetailActivity extends WorkToolBarActivity {
     @BindView(R.id.ll_desc)
     LinearLayout llDesc;
     private OrderBean mOrderBean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int layoutId() {
@@ -85,6 +87,12 @@ public class OrderDetailActivity extends WorkToolBarActivity {
 
     @Override
     protected void initEvent() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -160,6 +168,7 @@ public class OrderDetailActivity extends WorkToolBarActivity {
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -218,6 +227,7 @@ public class OrderDetailActivity extends WorkToolBarActivity {
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
