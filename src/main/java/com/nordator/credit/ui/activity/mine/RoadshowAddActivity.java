@@ -360,7 +360,8 @@ public class RoadshowAddActivity extends WorkToolBarActivity {
             // The video file is read only now, so a file removed after picking fails here rather
             // than at pick time.
             final File file = UriUtils.uri2File(videoUri);
-            RequestBody videoRequestBody = RequestBody.create(MediaType.parse("image/png"), file);
+            String videoType = getContentResolver().getType(videoUri);
+            RequestBody videoRequestBody = RequestBody.create(MediaType.parse(videoType != null ? videoType : "video/*"), file);
             Map<String, RequestBody> map = new HashMap<>();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("companyId", entid);
