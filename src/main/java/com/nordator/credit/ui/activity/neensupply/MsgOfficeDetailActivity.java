@@ -583,21 +583,29 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
         }
     }
 
+    private String recordType() {
+        return getIntent().hasExtra("msgbean") ? String.valueOf(mType) : getIntent().getStringExtra("type");
+    }
+
     @Override
     @OnClick({R.id.btn_abutment, R.id.ll_collect, R.id.ll_share, R.id.tv_delete, R.id.tv_modify})
     public void onClick(View view) {
         Map<String, Object> map = new HashMap<>();
         String id = "";
+        String type = recordType();
+        if (mMessageDetailsBean == null && mSupplyBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_abutment:
                 // The permission check runs first; if it fails, nothing else happens.
                 if(!WorkUtils.canAddOrDockSupply(this)){
                     return;
                 }
-                // The record checks run only when a "type" extra is present; without it
+                // The record checks run only when the record type is known; without it
                 // SignDockingActivity is opened with an empty id.
-                if (getIntent().hasExtra("type")) {
-                    if (TextUtils.equals("1", getIntent().getStringExtra("type"))) {
+                if (type != null) {
+                    if (TextUtils.equals("1", type)) {
                         id = mMessageDetailsBean.getId();
                         // Demands are checked for validity, an existing docking and own
                         // authorship; supplies skip the validity check.
@@ -625,18 +633,18 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
                         }
                     }
                 }
-                startActivity(SignDockingActivity.class, "id", id, "type", getIntent().getStringExtra("type"));
+                startActivity(SignDockingActivity.class, "id", id, "type", type);
                 break;
             case R.id.ll_collect:
 
-                if (getIntent().hasExtra("type")) {
-                    id = TextUtils.equals("1", getIntent().getStringExtra("type")) ? mMessageDetailsBean.getId() : mSupplyBean.getId();
-                    map.put("type", getIntent().getStringExtra("type"));
+                if (type != null) {
+                    id = TextUtils.equals("1", type) ? mMessageDetailsBean.getId() : mSupplyBean.getId();
+                    map.put("type", type);
                 }
 
-                // Integer.parseInt needs the "type" extra to be a decimal string such as "1" or
+                // Integer.parseInt needs the record type to be a decimal string such as "1" or
                 // "2".
-                WorkUtils.collect(Integer.parseInt(getIntent().getStringExtra("type")), id, new ShareOrCollectListener() {
+                WorkUtils.collect(Integer.parseInt(type), id, new ShareOrCollectListener() {
                     @Override
                     public void success(String msg) {
                         // After a successful collect the details are reloaded to refresh the icon
@@ -672,7 +680,7 @@ public class MsgOfficeDetailActivity extends WorkToolBarActivity implements Mess
 
                 // Example: id2 "42" with shareType "2" fills ApiService.SUPPLY_DETAIL with ("42",
                 // "supply"); shareType "1" gives "demand".
-                WorkUtils.share(Integer.parseInt(getIntent().getStringExtra("type")), id2, title, "", String.format(ApiService.SUPPLY_DETAIL, id2, TextUtils.equals(shareType, "1") ? "demand" : "supply"), this, new ShareOrCollectListener() {
+                WorkUtils.share(Integer.parseInt(shareType), id2, title, "", String.format(ApiService.SUPPLY_DETAIL, id2, TextUtils.equals(shareType, "1") ? "demand" : "supply"), this, new ShareOrCollectListener() {
                     @Override
                     public void success(String msg) {
                         getData();
