@@ -305,6 +305,8 @@ public class SignDockingActivity extends WorkToolBarActivity {
                 // [null] sends an empty list.
                 param.put("fileList", uriList.subList(0, uriList.size() - 1)); // 附件
                 param.put("companyId", entid);
+                btnSubmit.setEnabled(false);
+                showLoading();
                 RtfUtils.getRtf().goToAbutment(WorkUtils.convertMapToBody(param))
                         .compose(Transformer.schedule())
                         .subscribe(new WorkObserver<BaseMesBean>() {
@@ -312,6 +314,7 @@ public class SignDockingActivity extends WorkToolBarActivity {
                             @Override
                             public void onFail(String msg) {
                                 hideLoading();
+                                btnSubmit.setEnabled(true);
                                 ToastUtils.showShort(msg);
                             }
 
@@ -325,6 +328,8 @@ public class SignDockingActivity extends WorkToolBarActivity {
                                     finish();
                                     // Posted only on success, right after finish() is requested.
                                     EventBus.getDefault().post(new UpdateEvent());
+                                } else {
+                                    btnSubmit.setEnabled(true);
                                 }
                             }
 
