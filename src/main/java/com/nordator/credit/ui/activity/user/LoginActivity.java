@@ -223,9 +223,10 @@ public class LoginActivity extends WorkToolBarActivity implements LoginContract.
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void onSuccess(BaseMesBean userInfoBaseBean) {
-                        // A failed profile response, like onFail below, leaves the user on the
-                        // login screen with no message.
+                        // A failed profile response leaves the user on the login screen with the
+                        // server's message.
                         if (!userInfoBaseBean.isSuccess()) {
+                            toast(userInfoBaseBean.getMsg());
                             return;
                         }
 
@@ -249,7 +250,7 @@ public class LoginActivity extends WorkToolBarActivity implements LoginContract.
 
                     @Override
                     public void onFail(String message) {
-
+                        toast(message);
                     }
                 });
     }
