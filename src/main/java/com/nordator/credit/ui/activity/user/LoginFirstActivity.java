@@ -193,6 +193,7 @@ public class LoginFirstActivity extends WorkToolBarActivity {
                     @Override
                     public void onSuccess(BaseMesBean userInfoBaseBean) {
                         if (!userInfoBaseBean.isSuccess()) {
+                            toast(userInfoBaseBean.getMsg());
                             return;
                         }
 
@@ -210,7 +211,7 @@ public class LoginFirstActivity extends WorkToolBarActivity {
 
                     @Override
                     public void onFail(String message) {
-
+                        toast(message);
                     }
                 });
     }
