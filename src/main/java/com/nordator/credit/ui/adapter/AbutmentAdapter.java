@@ -62,6 +62,8 @@ public class AbutmentAdapter extends BaseQuickAdapter<Abutment, BaseViewHolder> 
             ImgAdapter ImgAdapter = new ImgAdapter(context, R.layout.item_image, fileList);
             //绑定到此布局中RecylerView上
             ImgAdapter.bindToRecyclerView(rvData);
+        } else {
+            rvData.setAdapter(null);
         }
         if (!hasCollect) {
 
