@@ -65,6 +65,8 @@ public class ContractAdapter extends BaseQuickAdapter<ContractBean, BaseViewHold
                             ((WorkToolBarActivity) context).startActivity(HonorDetailActivity.class, "id", item.getId(),"canEdit",canEdit);
                         }
                     });
+                } else {
+                    rv_data.setAdapter(null);
                 }
                 break;
         }
