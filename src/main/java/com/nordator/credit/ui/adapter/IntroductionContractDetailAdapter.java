@@ -22,6 +22,7 @@ public class IntroductionContractDetailAdapter extends BaseQuickAdapter<JSONObje
     protected void convert(@NonNull BaseViewHolder helper, JSONObject item) {
         helper.setText(R.id.tv_desc, item.getString("desc"));
         helper.setText(R.id.tv_time, item.getString("time"));
+        helper.setGone(R.id.tv_status,true);
 
         // The type must be present, because a null Integer throws when the switch unboxes it.
         switch (item.getInteger("type")) {
@@ -42,8 +43,8 @@ public class IntroductionContractDetailAdapter extends BaseQuickAdapter<JSONObje
                 helper.setText(R.id.tv_status, "合同已结束");
                 helper.setGone(R.id.ll_img,true);
                 break;
-                // Only unknown types change tv_status visibility. Cases 1 to 3 never reset it for
-                // a recycled row.
+                // Only unknown types hide tv_status. It is made visible again above for every
+                // row.
                 default:
                     helper.setGone(R.id.tv_status,false);
                     helper.setGone(R.id.ll_img,false);
