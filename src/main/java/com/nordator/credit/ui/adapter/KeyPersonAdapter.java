@@ -22,10 +22,12 @@ public class KeyPersonAdapter extends BaseQuickAdapter<PersonBean, BaseViewHolde
     @Override
     protected void convert(final BaseViewHolder helper, final PersonBean item) {
 
-        // The initial is only set when the name is non-empty, so a null or empty name leaves the
-        // avatar text unset.
+        // The initial is only set when the name is non-empty, so a null or empty name clears the
+        // avatar text.
         if (!TextUtils.isEmpty(item.getName()) && item.getName().length() >= 1)
             helper.setText(R.id.tv_name_first, item.getName().substring(0, 1));
+        else
+            helper.setText(R.id.tv_name_first, "");
 
         // The colour depends on the row's layout position, not the person, so a person's colour
         // changes when rows shift.
