@@ -80,6 +80,8 @@ public class MainSupplyAdapter extends BaseQuickAdapter<MainSupplyBean, BaseView
 
             // The regex "\\\\" matches one backslash, so a path like a\b.png is loaded as a/b.png.
             GlideUtils.getRequest().load(item.getCompanyPic().replaceAll("\\\\", "/")).into(iv_logo);
+        } else {
+            GlideUtils.getRequest().load(R.mipmap.no_company).into(iv_logo);
         }
 
     }
