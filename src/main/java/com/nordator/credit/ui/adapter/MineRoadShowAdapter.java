@@ -57,6 +57,7 @@ public class MineRoadShowAdapter extends BaseQuickAdapter<CompanyVideoBean.ListD
             GlideUtils.getRequest().load(ApiService.DOMAIN_IMG+data.getCoverUrl()).into(view);
             view.setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
+            GlideUtils.getRequest().clear(view);
             view.setBackgroundColor(Color.parseColor("#e8e8e8"));
         }
         // The delete button appears only when the list was built with isMine true.
