@@ -25,10 +25,12 @@ public class ShareHolderAdapter extends BaseQuickAdapter<ShareHolderBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ShareHolderBean item) {
-        // substring(0, 1) would throw on an empty name, so the first-letter badge is set only for
-        // a non-empty name.
+        // substring(0, 1) would throw on an empty name, so the first-letter badge shows a letter
+        // only for a non-empty name.
         if (!TextUtils.isEmpty(item.getShaname())) {
             helper.setText(R.id.tv_name_first, item.getShaname().substring(0, 1));
+        } else {
+            helper.setText(R.id.tv_name_first, "");
         }
         // The badge colour comes from the row position, so it follows list order rather than the
         // holder.
