@@ -36,7 +36,7 @@ public class SupplyNeedAdapter extends BaseQuickAdapter<DemandRecordBean, BaseVi
             helper.setGone(R.id.tv_type, true);
             helper.setText(R.id.tv_title, item.getTitile());
             helper.setText(R.id.tv_desc, item.getDemoDetail());
-            // Only forms 1, 2 and 3 have a label; other values set no text here.
+            // Only forms 1, 2 and 3 have a label; other values clear the text here.
             switch (item.getHandOverForm()) {
                 case 1:
                     helper.setText(R.id.tv_type, "产品");
@@ -46,6 +46,9 @@ public class SupplyNeedAdapter extends BaseQuickAdapter<DemandRecordBean, BaseVi
                     break;
                 case 3:
                     helper.setText(R.id.tv_type, "方案");
+                    break;
+                default:
+                    helper.setText(R.id.tv_type, "");
                     break;
             }
         }
