@@ -26,10 +26,12 @@ public class TmInfoAdapter extends BaseQuickAdapter<TmInfo, BaseViewHolder> {
         // The type is shown after a fixed "商标类型: " label.
         helper.setText(R.id.tv_type, "商标类型: "+item.tmtype);
         ImageView imageView = helper.getView(R.id.iv_logo);
-        // An empty pic skips the load. The path is used without a domain prefix, and backslashes
+        // An empty pic shows the default logo. The path is used without a domain prefix, and backslashes
         // become forward slashes.
         if (!TextUtils.isEmpty(item.pic)) {
             Glide.with(this.context).load(item.pic.replaceAll("\\\\", "/")).into(imageView);
+        } else {
+            Glide.with(this.context).load(R.mipmap.no_company).into(imageView);
         }
     }
 }
