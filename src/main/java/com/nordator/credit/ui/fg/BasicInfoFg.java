@@ -155,10 +155,10 @@ public class BasicInfoFg extends WorkBaseFg {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes the registration made in onCreate, so update events stop reaching this fragment
-        // once its views are released.
+        // once it is destroyed.
         EventBus.getDefault().unregister(this);
     }
 
@@ -167,11 +167,8 @@ public class BasicInfoFg extends WorkBaseFg {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void login(UpdateEvent event) {
-        // The success handlers append rather than replace. Without these clears, a second load
-        // would double every list: 3 mien items would become 6.
-        mMienData.clear();
-        mHonorData.clear();
-        mEnvironmentData.clear();
+        // Each success handler clears its list before appending, so overlapping loads do not
+        // double any list.
         getData();
     }
 
@@ -252,6 +249,7 @@ public class BasicInfoFg extends WorkBaseFg {
 
                         // teamStyleList must be non-null here. An empty list takes the else
                         // branch.
+                        mMienData.clear();
                         if (mBasicBean.teamStyleList.size() > 0) {
                             rvDataMien.setVisibility(View.VISIBLE);
                             tvMienAdd.setVisibility(View.GONE);
@@ -264,12 +262,16 @@ public class BasicInfoFg extends WorkBaseFg {
                             // Still notified, so a list cleared by an update event is redrawn as
                             // empty.
                             mMienAdapter.notifyDataSetChanged();
+                            rvDataMien.setVisibility(View.GONE);
+                            tvAddMien.setVisibility(View.GONE);
+                            tvMienAdd.setVisibility(View.VISIBLE);
                             if (!mCanEdit) {
                                 tvMienAdd.setEnabled(false);
                                 tvMienAdd.setText("暂无团队风采信息");
                             }
                         }
 
+                        mEnvironmentData.clear();
                         if (mBasicBean.ourOfficeList.size() > 0) {
                             rvDataEnvironment.setVisibility(View.VISIBLE);
                             if (mCanEdit) {
@@ -280,6 +282,9 @@ public class BasicInfoFg extends WorkBaseFg {
                             mEnvironmentAdapter.notifyDataSetChanged();
                         } else {
                             mEnvironmentAdapter.notifyDataSetChanged();
+                            rvDataEnvironment.setVisibility(View.GONE);
+                            tvAddEnvironment.setVisibility(View.GONE);
+                            tvEnvironmentAdd.setVisibility(View.VISIBLE);
                             if (!mCanEdit) {
                                 tvEnvironmentAdd.setEnabled(false);
                                 tvEnvironmentAdd.setText("暂无办公环境信息");
@@ -328,6 +333,7 @@ public class BasicInfoFg extends WorkBaseFg {
 
                         // Flattens every contract's attachments into one row. Two contracts with 3
                         // and 1 attachments give 4 tiles.
+                        mHonorData.clear();
                         for (ContractBean bean : contractBean) {
                             mHonorData.addAll(bean.getBaseAttachments());
                         }
@@ -339,6 +345,9 @@ public class BasicInfoFg extends WorkBaseFg {
                             }
                             rvDataIntelligence.setVisibility(View.VISIBLE);
                         } else {
+                            rvDataIntelligence.setVisibility(View.GONE);
+                            tvAddIntelligence.setVisibility(View.GONE);
+                            tvIntelligenceAdd.setVisibility(View.VISIBLE);
                             // With no honors and no edit rights, both honor buttons are disabled.
                             if (!mCanEdit) {
                                 tvIntelligenceAdd.setEnabled(false);
@@ -367,7 +376,7 @@ public class BasicInfoFg extends WorkBaseFg {
             mCanEdit = bundle.getBoolean("edit");
             mEntId = bundle.getString("entid");
         }
-        // Registered here and unregistered in onDestroyView.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
 
