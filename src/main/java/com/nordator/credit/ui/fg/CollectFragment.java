@@ -470,6 +470,7 @@ public class CollectFragment extends WorkBaseFg {
         // is replaced by the one put below.
         param = WorkUtils.pageKey();
         param.put("page", page);
+        final int requestedPage = page;
         // Every path after this point must call hideLoading: onSuccess does it first, and onFail
         // does it too.
         showLoading();
@@ -509,6 +510,9 @@ public class CollectFragment extends WorkBaseFg {
                     @Override
                     public void onSuccess(BaseMesBean bean) {
                         hideLoading();
+                        if (requestedPage != page) {
+                            return;
+                        }
                         // A response that arrives but reports failure only shows its message. The
                         // list and page stay as they were.
                         if (bean.isSuccess()) {
