@@ -125,15 +125,23 @@ public class CompanySupplyChainFg extends WorkBaseFg {
             public void onFail(String msg) {
                 hideLoading();
                 ToastUtils.showShort(msg);
+                if (mPage>1){
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onSuccess(BaseMesBean baseMesBean) {
                 hideLoading();
-                // When the server reports failure, the list and the load-more state are left as
-                // they were.
+                // When the server reports failure, the list is left as it was and a pending
+                // load-more is marked as failed.
                 if (!baseMesBean.isSuccess()){
                     ToastUtils.showShort(baseMesBean.getMsg());
+                    if (mPage>1){
+                        mPage--;
+                        mAdapter.loadMoreFail();
+                    }
                     return;
                 }
                 ListBean bean = JSON.parseObject(baseMesBean.getObj().toString(), ListBean.class);
@@ -178,8 +186,8 @@ public class CompanySupplyChainFg extends WorkBaseFg {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
