@@ -135,8 +135,8 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -156,6 +156,13 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
             mPage = 1;
             getData();
         });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mPage++;
+                getData();
+            }
+        }, rvData);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
