@@ -127,12 +127,15 @@ public class EquityPledgeFragment extends WorkBaseFg {
                         // Each success handler appends with addAll, so the list must be emptied
                         // first or every refresh would duplicate the rows.
                         mEquityPledges.clear();
+                        mEquityPledgeAdapter.notifyDataSetChanged();
                         break;
                     case 2:
                         mChattelMortgages.clear();
+                        mMortgageAdapter.notifyDataSetChanged();
                         break;
                     case 3:
                         mLigBeans.clear();
+                        mLigAdapter.notifyDataSetChanged();
                         break;
                 }
                 getData();
