@@ -268,8 +268,9 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
 
                     @Override
                     public void onFail(String message) {
-                        // On failure the page counter has already been advanced, so the next
-                        // "more" click asks for the page after it.
+                        if(mPatensPage>1){
+                            mPatensPage--;
+                        }
                         hideLoading();
                         ToastUtils.showShort(message);
                     }
@@ -316,6 +317,9 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
 
                     @Override
                     public void onFail(String message) {
+                        if(mTmInfoPage>1){
+                            mTmInfoPage--;
+                        }
                         hideLoading();
                         ToastUtils.showShort(message);
                     }
@@ -359,6 +363,9 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
 
                     @Override
                     public void onFail(String message) {
+                        if(mSoftPage>1){
+                            mSoftPage--;
+                        }
                         hideLoading();
                         ToastUtils.showShort(message);
                     }
@@ -396,6 +403,9 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
 
                     @Override
                     public void onFail(String message) {
+                        if(mProPage>1){
+                            mProPage--;
+                        }
                         hideLoading();
                         ToastUtils.showShort(message);
                     }
