@@ -169,7 +169,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             case R.id.ll_ticket:
                 // 开票信息
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
@@ -184,7 +184,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             case R.id.ll_company_card:
                 // 企业名片
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
@@ -201,7 +201,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
             case R.id.ll_order_all:
             case R.id.ll_order:
                 // 我的订单
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
@@ -209,14 +209,14 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             case R.id.ll_roadshow:
                 // 我的路演
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
                 startActivity(MineRoadshowActivity.class);
                 break;
             case R.id.ll_supply:
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
@@ -228,6 +228,9 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             case R.id.ll_verify:
                 // 身份认证
+                if (UserKeeper.getInstance().getUserInfo() == null) {
+                    return;
+                }
                 if (UserKeeper.getInstance().getUserInfo().getAuthenticationFlag() == 1) {
                     List<String> list = new ArrayList<>();
                     list.add("输入身份证认证");
@@ -250,7 +253,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             case R.id.tv_cre_status:
                 // 去到我的企业界面
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() != null && UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     startActivity(MyCompanyActivity.class);
                 }
                 break;
@@ -263,7 +266,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                 break;
             }
             case R.id.ll_change: {
-                if (UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
+                if (UserKeeper.getInstance().getUserInfo() == null || UserKeeper.getInstance().getUserInfo().getAuditStatus() != 1) {
                     toast("企业还未认证或正在认证中");
                     return;
                 }
@@ -280,7 +283,7 @@ public class MineFragment extends WorkBaseFg implements MineContract.View {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Tapping an item only moves the mark; nothing is sent until confirm.
-                        mAdapter.setChooseEnt(companyList.get(position).getEntid());
+                        mAdapter.setChooseEnt(mAdapter.getData().get(position).getEntid());
                         mAdapter.notifyDataSetChanged();
                     }
                 });
