@@ -67,7 +67,9 @@ public class MsgFragment extends WorkBaseFg implements MsgContract.View {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             srlRefresh.finishRefresh();
             mPage = 1;
-            getData();
+            if (UserKeeper.getInstance().getUserInfo() != null) {
+                getData();
+            }
         });
         mAdapter.setOnLoadMoreListener(() -> {
             mPage++;
