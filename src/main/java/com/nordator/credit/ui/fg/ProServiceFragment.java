@@ -85,8 +85,8 @@ public class ProServiceFragment extends WorkBaseFg {
         EventBus.getDefault().register(this);
     }
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
     /**
@@ -157,6 +157,10 @@ public class ProServiceFragment extends WorkBaseFg {
                     public void onFail(String msg) {
                         hideLoading();
                         ToastUtils.showShort(msg);
+                        if (mPage>1){
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
