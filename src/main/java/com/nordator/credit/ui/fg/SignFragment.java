@@ -219,6 +219,7 @@ public class SignFragment extends WorkBaseFg implements SignFirstContract.View {
             srlRefresh.finishRefresh();
             mPage = 1;
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
             getData();
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
