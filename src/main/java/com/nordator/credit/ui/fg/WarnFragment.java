@@ -148,6 +148,10 @@ public class WarnFragment extends WorkBaseFg {
                     public void onFail(String errorMsg) {
                         hideLoading();
                         toast(errorMsg);
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
