@@ -246,9 +246,6 @@ public class WorkUtils {
                 ll_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // success fires here a second time; it already fired when the panel
-                        // opened.
-                        listener.success(data.getMsg());
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.setType("text/plain");
@@ -267,7 +264,7 @@ public class WorkUtils {
 
                 qmuiBottomSheet.addContentView(view);
                 qmuiBottomSheet.show();
-                // Reported as success as soon as the panel shows, before the user picks anything.
+                // goToShare has counted the share, so success fires once, as the panel shows.
                 listener.success(data.getMsg());
             }
 
@@ -397,11 +394,11 @@ public class WorkUtils {
      * @return
      */
     public static String getNumDesc(int number) {
-        // Below 9999 uses thousands, above uses ten-thousands, e.g. 1500 gives "1.5k", 25000 gives
+        // Below 10000 uses thousands, above uses ten-thousands, e.g. 1500 gives "1.5k", 25000 gives
         // "2.5w", and 2000 gives "2.0k" because of float formatting.
-        if (number < 999) {
+        if (number < 1000) {
             return "" + number;
-        } else if (number < 9999) {
+        } else if (number < 10000) {
             return (number / 1000f) + "k";
         } else {
             return (number / 10000f) + "w";
