@@ -1,4 +1,4 @@
-/** Stand-in for Baidu Map SDK's RoutePlanSearch: the app only creates it; the route service is not rebuilt. */
+/** Stand-in for Baidu Map SDK's RoutePlanSearch: the app only creates and releases it; the route service is not rebuilt. */
 package com.baidu.mapapi.search.route;
 
 public class RoutePlanSearch {
@@ -7,5 +7,9 @@ public class RoutePlanSearch {
 
     public static RoutePlanSearch newInstance() {
         return new RoutePlanSearch();
+    }
+
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
     }
 }

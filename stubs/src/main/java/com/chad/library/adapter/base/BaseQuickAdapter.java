@@ -43,7 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoading, mLoadEnd, mLoadEndGone;
+    private boolean mLoading, mLoadEnd, mLoadEndGone, mLoadFail;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         mLayoutResId = layoutResId;
@@ -73,7 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Turns on the load-more row: the listener is called when that row comes into view. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        mLoading = mLoadEnd = false;
+        mLoading = mLoadEnd = mLoadFail = false;
     }
 
     /** As setOnLoadMoreListener(listener), for the given list. */
@@ -84,7 +84,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The requested page has arrived: the next time the last row shows, another page is asked for. */
     public void loadMoreComplete() {
-        mLoading = mLoadEnd = false;
+        mLoading = mLoadEnd = mLoadFail = false;
         notifyDataSetChanged();
     }
 
@@ -95,9 +95,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** As loadMoreEnd(), with gone true hiding the row instead. */
     public void loadMoreEnd(boolean gone) {
-        mLoading = false;
+        mLoading = mLoadFail = false;
         mLoadEnd = true;
         mLoadEndGone = gone;
+        notifyDataSetChanged();
+    }
+
+    /** The requested page failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFail = true;
         notifyDataSetChanged();
     }
 
@@ -200,8 +207,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == 0) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         } else if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadEnd ? "没有更多数据" : "加载中...");
-            if (!mLoading && !mLoadEnd) {
+            ((TextView) holder.itemView).setText(mLoadEnd ? "没有更多数据" : mLoadFail ? "加载失败，点击重试" : "加载中...");
+            holder.itemView.setOnClickListener(mLoadFail ? v -> {
+                mLoadFail = false;
+                notifyDataSetChanged();
+            } : null);
+            if (!mLoading && !mLoadEnd && !mLoadFail) {
                 mLoading = true;
                 // Posted: the listener usually changes the data, which must not happen during layout.
                 holder.itemView.post(() -> {
