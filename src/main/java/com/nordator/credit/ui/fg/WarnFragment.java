@@ -134,6 +134,9 @@ public class WarnFragment extends WorkBaseFg {
     }
 
     private void reload() {
+        if (UserKeeper.getInstance().getUserInfo() == null) {
+            return;
+        }
         mPage = 1;
         getData();
     }
