@@ -21,10 +21,11 @@ public class PersonAdapter extends BaseQuickAdapter<PersonBean, BaseViewHolder> 
         // The shared layout shows the person block here and hides the shareholder block.
         holder.setGone(R.id.ll_person_data,true);
         holder.setGone(R.id.ll_shareHodler_data,false);
-        // The first character becomes the avatar letter. An empty name leaves the letter from the
-        // previous row.
+        // The first character becomes the avatar letter. An empty name clears it.
         if (!TextUtils.isEmpty(data.getName())&&data.getName().length()>=1){
             holder.setText(R.id.tv_name_first,data.getName().substring(0,1));
+        }else{
+            holder.setText(R.id.tv_name_first,"");
         }
 
         // The avatar colour follows the row position, not the person.

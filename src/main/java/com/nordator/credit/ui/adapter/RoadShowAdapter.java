@@ -37,6 +37,7 @@ public class RoadShowAdapter extends BaseQuickAdapter<CompanyVideoBean.ListDTO, 
             GlideUtils.getRequest().load(ApiService.DOMAIN_IMG+data.getCoverUrl()).into(view);
             view.setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
+            GlideUtils.getRequest().clear(view);
             view.setBackgroundColor(Color.parseColor("#F7F9FF"));
         }
 
