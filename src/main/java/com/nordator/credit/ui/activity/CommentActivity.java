@@ -143,6 +143,9 @@ public class CommentActivity extends WorkToolBarActivity {
                 mStaffComments.clear();
                 mLeaderfComments.clear();
                 mPatternComments.clear();
+                mStaffAdapter.notifyDataSetChanged();
+                mLeaderAdapter.notifyDataSetChanged();
+                mPatternAdapter.notifyDataSetChanged();
 
                 getData(1);
                 getData(2);
@@ -212,6 +215,9 @@ public class CommentActivity extends WorkToolBarActivity {
         mStaffComments.clear();
         mPatternComments.clear();
         mLeaderfComments.clear();
+        mStaffAdapter.notifyDataSetChanged();
+        mPatternAdapter.notifyDataSetChanged();
+        mLeaderAdapter.notifyDataSetChanged();
         getData(1);
         getData(2);
         getData(3);

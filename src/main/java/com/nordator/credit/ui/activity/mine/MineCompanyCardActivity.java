@@ -72,6 +72,7 @@ public class MineCompanyCardActivity extends WorkToolBarActivity {
             // blocked after a refresh.
             mHasNext = true;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             getData();
         });
         mAdapter.setOnLoadMoreListener(() -> {
