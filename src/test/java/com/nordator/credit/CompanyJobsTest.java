@@ -274,6 +274,22 @@ public class CompanyJobsTest extends AppTestCase {
     }
 
     @Test
+    public void tapsBeforeTheCompanyHasLoadedOpenNothing() {
+        login("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("companyId", "1001");
+        CompanyDetailActivity detail;
+        synchronized (backend) {
+            detail = Robolectric.buildActivity(CompanyDetailActivity.class, open).setup().get();
+            clickRow(detail.findViewById(R.id.rv_bg), 0);
+            click(detail, R.id.ll_comment);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        waitFor(() -> "上海明远科技有限公司".equals(text(detail, R.id.tv_name)));
+        clickRow(detail.findViewById(R.id.rv_bg), 0);
+        assertEquals("1001", next(detail).getIntent().getStringExtra("entid"));
+    }
+
+    @Test
     public void membersSeeContactAndScoreCallAndListContacts() {
         BackendServer.makeVip("13800000001");
         CompanyDetailActivity detail = openCompany("13800000001", "上海明远科技有限公司");

@@ -29,6 +29,7 @@ import com.nordator.credit.ui.activity.home.SignActivity;
 import com.nordator.credit.ui.activity.user.LoginFirstActivity;
 import com.nordator.credit.util.DataKeeper;
 import com.nordator.credit.util.UserKeeper;
+import com.nordator.credit.util.WorkUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -123,6 +124,9 @@ public class HomeJobsTest extends AppTestCase {
         click(main, R.id.ll_space);
         list(main, R.id.rv_space).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertArticle(main, "tr-3", "专题：中小企业信用融资", "信用空间");
+
+        // An article's counts show as they are below 1000, in thousands below 10000, else in ten-thousands.
+        assertEquals("999|9.999k|1.0w", WorkUtils.getNumDesc(999) + "|" + WorkUtils.getNumDesc(9999) + "|" + WorkUtils.getNumDesc(10000));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -97,6 +98,15 @@ public class MineJobsTest extends AppTestCase {
 
     @Test
     public void mineTabGatesAnUncertifiedCompanyAndShowsAVipWithItsEndDate() {
+        // With no user, the mine tab that a swipe reaches gates its entries the same way.
+        MainActivity guest = startApp();
+        ((ViewPager) guest.findViewById(R.id.main_content)).setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : guest.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) tap(fragment.getView(), R.id.ll_order);
+        }
+        assertEquals("企业还未认证或正在认证中", toastText());
+
         login("13800000002");
         MainActivity main = startApp();
         View mine = tab(main, 3, MineFragment.class);

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,6 +78,8 @@ public class StartJobsTest extends AppTestCase {
         ViewPager pager = guide.findViewById(R.id.viewpage);
         View buttons = guide.findViewById(R.id.ll_btn);
         assertEquals(3, pager.getAdapter().getCount());
+        // This screen is wider than half its height, so the guide shows the "min" pictures, from the first.
+        assertEquals(R.mipmap.guid_1_min, shadowOf(((ImageView) pager.getChildAt(0)).getDrawable()).getCreatedFromResId());
         pager.setCurrentItem(1);
         assertEquals(View.GONE, buttons.getVisibility());
         pager.setCurrentItem(2);
@@ -200,7 +203,8 @@ public class StartJobsTest extends AppTestCase {
         assertTrue(main.isFinishing());
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginFirstActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, intent.getFlags() & newTask);
     }
 
     private static Activity launch() {
