@@ -382,14 +382,14 @@ public class SellMapActivity extends WorkToolBarActivity {
             public boolean onMarkerClick(final Marker marker) {
                 // Only markers built in addMark carry the "data" extra, which holds the company
                 // serialised to JSON.
-                MapCompanyBean pigeonBean = JSON.parseObject(marker.getExtraInfo().getString("data"), MapCompanyBean.class);
+                MapCompanyBean company = JSON.parseObject(marker.getExtraInfo().getString("data"), MapCompanyBean.class);
                 View inflate = LayoutInflater.from(SellMapActivity.this).inflate(R.layout.view_map_info, null);
 
-                TextView pigeonNumber = inflate.findViewById(R.id.tv_address);
-                TextView pigeonLoft = inflate.findViewById(R.id.tv_name);
+                TextView companyNameView = inflate.findViewById(R.id.tv_address);
+                TextView legalPersonView = inflate.findViewById(R.id.tv_name);
 
-                pigeonNumber.setText(pigeonBean.getEntname());
-                pigeonLoft.setText(pigeonBean.getFaren());
+                companyNameView.setText(company.getEntname());
+                legalPersonView.setText(company.getFaren());
 
                 inflate.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -398,7 +398,7 @@ public class SellMapActivity extends WorkToolBarActivity {
                             startActivity(LoginFirstActivity.class);
                             return;
                         }
-                        startActivity(CompanyDetailActivity.class, "companyId", pigeonBean.getEntid());
+                        startActivity(CompanyDetailActivity.class, "companyId", company.getEntid());
                     }
                 });
 
@@ -628,11 +628,11 @@ public class SellMapActivity extends WorkToolBarActivity {
     }
 
     private void addMark(List<MapCompanyBean> data) {
-        for (MapCompanyBean pigeonBean : data) {
-            String geopoint = pigeonBean.getGeopoint();
+        for (MapCompanyBean company : data) {
+            String geopoint = company.getGeopoint();
             if (!TextUtils.isEmpty(geopoint)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("data", JSON.toJSONString(pigeonBean));
+                bundle.putString("data", JSON.toJSONString(company));
                 // geopoint is read as "latitude,longitude", the reverse of the order used in
                 // submitLocation, so the two formats must not be swapped.
                 String[] split = geopoint.split(",");
