@@ -50,8 +50,8 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
      */
     private int mPageCount = 1;
     private int mPage = 1;
-    private List<FreeApply> mCommentBeans;
-    private EvaLuationFreeeApplyAdapter mCommentAdapter;
+    private List<FreeApply> mApplies;
+    private EvaLuationFreeeApplyAdapter mApplyAdapter;
 
 
     @Override
@@ -69,13 +69,13 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
 
     @Override
     protected void initData() {
-        mCommentBeans = new ArrayList<>();
-        // The adapter is built around mCommentBeans, so that list must be changed in place with
+        mApplies = new ArrayList<>();
+        // The adapter is built around mApplies, so that list must be changed in place with
         // clear and addAll, never replaced, or the adapter stops seeing the data.
-        mCommentAdapter = new EvaLuationFreeeApplyAdapter(this, R.layout.item_free_apply,
-                mCommentBeans, 1);
-        mCommentAdapter.bindToRecyclerView(rvData);
-        mCommentAdapter.setEmptyView(R.layout.view_empty_content, rvData);
+        mApplyAdapter = new EvaLuationFreeeApplyAdapter(this, R.layout.item_free_apply,
+                mApplies, 1);
+        mApplyAdapter.bindToRecyclerView(rvData);
+        mApplyAdapter.setEmptyView(R.layout.view_empty_content, rvData);
 
         getData();
 
@@ -95,7 +95,7 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
             }
         });
 
-        mCommentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mApplyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -133,22 +133,21 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
                             // Only a page-1 response clears the old rows and resets the page
                             // count. Any other page is appended to the rows already shown.
                             if (mPage == 1) {
-                                mCommentBeans.clear();
+                                mApplies.clear();
                                 mPageCount = pager.getPages();
                             }
 
-                            mCommentAdapter.loadMoreComplete();
+                            mApplyAdapter.loadMoreComplete();
 
                             // The page's list is turned back into JSON text and parsed again, so
                             // that each element becomes a FreeApply.
-                            List<FreeApply> cancelCommentBeans = JSON.parseArray(pager.getList().toString(), FreeApply.class);
-                            mCommentBeans.addAll(cancelCommentBeans);
-                            mCommentAdapter.notifyDataSetChanged();
+                            mApplies.addAll(JSON.parseArray(pager.getList().toString(), FreeApply.class));
+                            mApplyAdapter.notifyDataSetChanged();
 
                             // For example, with pages = 3, once page 3 has been appended 3 <= 3
                             // holds and load-more is marked finished.
                             if (mPageCount <= mPage) {
-                                mCommentAdapter.loadMoreEnd();
+                                mApplyAdapter.loadMoreEnd();
                             }
                         } else {
                             ToastUtils.showShort(baseMesBean.getMsg());
