@@ -86,11 +86,11 @@ public class CollectFragment extends WorkBaseFg {
     private List<TrendBean> mTopics;
     private MainTrendAdapter mTopicAdapter;
 
-    private List<TrendBean> threeList;
-    private MainTrendAdapter threeAdapter;
+    private List<TrendBean> policyList;
+    private MainTrendAdapter policyAdapter;
 
-    private List<CompanyVideoBean.ListDTO> mineList;
-    private RoadShowAdapter mineAdapter;
+    private List<CompanyVideoBean.ListDTO> videoList;
+    private RoadShowAdapter videoAdapter;
 
     private List<VrBean.ListDTO> vrList;
     private VrAdapter vrAdapter;
@@ -271,39 +271,39 @@ public class CollectFragment extends WorkBaseFg {
                 break;
             // Set up the same way as type 2, over its own list.
             case 4:
-                threeList = new ArrayList<>();
-                threeAdapter = new MainTrendAdapter(R.layout.item_trend, threeList);
-                threeAdapter.bindToRecyclerView(rvData);
-                threeAdapter.setEmptyView(R.layout.view_empty_content, rvData);
-                threeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                policyList = new ArrayList<>();
+                policyAdapter = new MainTrendAdapter(R.layout.item_trend, policyList);
+                policyAdapter.bindToRecyclerView(rvData);
+                policyAdapter.setEmptyView(R.layout.view_empty_content, rvData);
+                policyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
                         param.put("page", page);
                         getData();
                     }
                 }, rvData);
-                threeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                policyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        startActivity(InfoDetailActivity.class, "keyword", threeList.get(position).getId());
+                        startActivity(InfoDetailActivity.class, "keyword", policyList.get(position).getId());
                     }
                 });
-                threeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                policyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         switch (view.getId()) {
                             case R.id.iv_like:
-                                if (threeList.get(position).getIsSupport() == 1) {
-                                    unGiveLikeCompanyTrends(threeList.get(position).getId());
+                                if (policyList.get(position).getIsSupport() == 1) {
+                                    unGiveLikeCompanyTrends(policyList.get(position).getId());
                                 } else {
-                                    saveCreditTrendsSupport(threeList.get(position).getId());
+                                    saveCreditTrendsSupport(policyList.get(position).getId());
                                 }
                                 break;
                             case R.id.iv_collect:
                                 if (UserKeeper.getInstance().getUserInfo() == null) {
                                     startActivity(LoginFirstActivity.class);
                                 } else {
-                                    WorkUtils.collect(4, threeList.get(position).getId(), new ShareOrCollectListener() {
+                                    WorkUtils.collect(4, policyList.get(position).getId(), new ShareOrCollectListener() {
                                         @Override
                                         public void success(String s) {
                                             EventBus.getDefault().post(new MainRefreshEvent());
@@ -317,8 +317,8 @@ public class CollectFragment extends WorkBaseFg {
                                 }
                                 break;
                             case R.id.iv_share:
-                                String share = String.format(ApiService.ARTICLE_DETAIL, 1, threeList.get(position).getId());
-                                WorkUtils.share(4, threeList.get(position).getId(), threeList.get(position).getNewsTitle(), threeList.get(position).getNewsSource(), share, getActivity(), new ShareOrCollectListener() {
+                                String share = String.format(ApiService.ARTICLE_DETAIL, 1, policyList.get(position).getId());
+                                WorkUtils.share(4, policyList.get(position).getId(), policyList.get(position).getNewsTitle(), policyList.get(position).getNewsSource(), share, getActivity(), new ShareOrCollectListener() {
                                     @Override
                                     public void success(String s) {
                                         EventBus.getDefault().post(new MainRefreshEvent());
@@ -337,37 +337,37 @@ public class CollectFragment extends WorkBaseFg {
             case 5:
                 // Replaces the single-column vertical list with a two-column grid for video cards.
                 rvData.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false));
-                mineList = new ArrayList<>();
-                mineAdapter = new RoadShowAdapter(R.layout.item_road_show, mineList);
-                mineAdapter.bindToRecyclerView(rvData);
-                mineAdapter.setEmptyView(R.layout.view_empty_content, rvData);
-                mineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                videoList = new ArrayList<>();
+                videoAdapter = new RoadShowAdapter(R.layout.item_road_show, videoList);
+                videoAdapter.bindToRecyclerView(rvData);
+                videoAdapter.setEmptyView(R.layout.view_empty_content, rvData);
+                videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Passes the whole item to the player as JSON text under the "info" key,
                         // not just its id.
-                        startActivity(VideoActivity.class, "info", JSON.toJSONString(mineList.get(position)));
+                        startActivity(VideoActivity.class, "info", JSON.toJSONString(videoList.get(position)));
                     }
                 });
-                mineAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
                         param.put("page", page);
                         getData();
                     }
                 }, rvData);
-                mineAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         switch (view.getId()) {
                             case R.id.ll_like:
                                 // Unlike the trend lists, a like here updates the item in place
                                 // instead of reloading the list.
-                                videoLike(mineList.get(position), position);
+                                videoLike(videoList.get(position), position);
                                 break;
                             case R.id.ll_collect:
                                 // Videos use 6 as the first argument, for both collect and share.
-                                WorkUtils.collect(6, mineList.get(position).getId(), new ShareOrCollectListener() {
+                                WorkUtils.collect(6, videoList.get(position).getId(), new ShareOrCollectListener() {
                                     @Override
                                     public void success(String s) {
                                         EventBus.getDefault().post(new MainRefreshEvent());
@@ -382,8 +382,8 @@ public class CollectFragment extends WorkBaseFg {
                             case R.id.ll_share:
                                 // Builds the share link by appending the video's file path to
                                 // ApiService.DOMAIN_IMG.
-                                String url = ApiService.DOMAIN_IMG + mineList.get(position).getFilePath();
-                                WorkUtils.share(6, mineList.get(position).getId(), mineList.get(position).getVideoName(), mineList.get(position).getVideoDesc(), url, getActivity(), new ShareOrCollectListener() {
+                                String url = ApiService.DOMAIN_IMG + videoList.get(position).getFilePath();
+                                WorkUtils.share(6, videoList.get(position).getId(), videoList.get(position).getVideoName(), videoList.get(position).getVideoDesc(), url, getActivity(), new ShareOrCollectListener() {
                                     @Override
                                     public void success(String s) {
                                         EventBus.getDefault().post(new MainRefreshEvent());
@@ -560,14 +560,14 @@ public class CollectFragment extends WorkBaseFg {
                                 // Same paging rules as type 2.
                                 case 4:
                                     if (page == 1) {
-                                        threeList.clear();
+                                        policyList.clear();
                                         mPageCount = listBean.getPages();
                                     }
-                                    threeAdapter.loadMoreComplete();
-                                    threeList.addAll(JSON.parseArray(listBean.getList().toString(), TrendBean.class));
-                                    threeAdapter.notifyDataSetChanged();
+                                    policyAdapter.loadMoreComplete();
+                                    policyList.addAll(JSON.parseArray(listBean.getList().toString(), TrendBean.class));
+                                    policyAdapter.notifyDataSetChanged();
                                     if (mPageCount <= page) {
-                                        threeAdapter.loadMoreEnd();
+                                        policyAdapter.loadMoreEnd();
                                     } else {
                                         page++;
                                     }
@@ -575,14 +575,14 @@ public class CollectFragment extends WorkBaseFg {
                                 // Same paging rules, with each row parsed as a video item.
                                 case 5:
                                     if (page == 1) {
-                                        mineList.clear();
+                                        videoList.clear();
                                         mPageCount = listBean.getPages();
                                     }
-                                    mineAdapter.loadMoreComplete();
-                                    mineList.addAll(JSON.parseArray(listBean.getList().toString(), CompanyVideoBean.ListDTO.class));
-                                    mineAdapter.notifyDataSetChanged();
+                                    videoAdapter.loadMoreComplete();
+                                    videoList.addAll(JSON.parseArray(listBean.getList().toString(), CompanyVideoBean.ListDTO.class));
+                                    videoAdapter.notifyDataSetChanged();
                                     if (mPageCount <= page) {
-                                        mineAdapter.loadMoreEnd();
+                                        videoAdapter.loadMoreEnd();
                                     } else {
                                         page++;
                                     }
@@ -795,7 +795,7 @@ public class CollectFragment extends WorkBaseFg {
                             }
                             // position is the index captured at tap time. The row is redrawn
                             // there, and the item object was already changed directly.
-                            mineAdapter.notifyItemChanged(position);
+                            videoAdapter.notifyItemChanged(position);
                         }
                     }
 
