@@ -38,8 +38,8 @@ public class GuideViewActivity extends WorkBaseActivity {
     TextView guidrTxt;
     @BindView(R.id.ll_btn)
     LinearLayout llBtn;
-    private int[] imageView = {R.mipmap.guide_1 , R.mipmap.guide_2, R.mipmap.guide_3};
-    private int[] imageViewMin = {R.mipmap.guid_1_min ,R.mipmap.guid_2_min , R.mipmap.guid_3_min};
+    private int[] guideImages = {R.mipmap.guide_1 , R.mipmap.guide_2, R.mipmap.guide_3};
+    private int[] guideImagesMin = {R.mipmap.guid_1_min ,R.mipmap.guid_2_min , R.mipmap.guid_3_min};
 
     @Override
     protected void initEvent() {
@@ -75,24 +75,22 @@ public class GuideViewActivity extends WorkBaseActivity {
         // The float cast keeps the ratio from being cut to 0 by integer division. For example,
         // 1080x2340 gives about 0.46, which is below 0.5 and picks the tall set. 1080x1920 gives
         // 0.5625 and picks the min set.
-        float h = (float) ScreenUtils.getAppScreenWidth() / ScreenUtils.getAppScreenHeight();
-        if (h < 0.5){
-            for (int i=0;i<imageView.length;i++){
-                // This local shadows the imageView array field, which is why the field is read as
-                // this.imageView[i].
+        float aspectRatio = (float) ScreenUtils.getAppScreenWidth() / ScreenUtils.getAppScreenHeight();
+        if (aspectRatio < 0.5){
+            for (int i=0;i<guideImages.length;i++){
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(params);
                 // FIT_XY stretches each image to fill the page whatever its aspect ratio.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setImageResource(this.imageView[i]);
+                imageView.setImageResource(guideImages[i]);
                 list.add(imageView);
             }
         }else {
-            for (int i=0;i<imageViewMin.length;i++){
+            for (int i=0;i<guideImagesMin.length;i++){
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setImageResource(this.imageViewMin[i]);
+                imageView.setImageResource(guideImagesMin[i]);
                 list.add(imageView);
             }
         }
