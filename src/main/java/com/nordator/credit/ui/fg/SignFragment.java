@@ -91,37 +91,37 @@ public class SignFragment extends WorkBaseFg implements SignFirstContract.View {
         // instead of appending to it.
         SignFilterData signFilterData = new SignFilterData(getActivity(), ddmChoose, new ThreeMenuClickListener() {
             @Override
-            public void clickOne(String countryName) {
-                Log.d("apple", "=====clickOne" + countryName);
-                areaId = countryName;
+            public void clickOne(String regionId) {
+                Log.d("apple", "=====clickOne" + regionId);
+                areaId = regionId;
                 mPage = 1;
                 getData();
             }
 
             @Override
-            public void clickTwo(String citst) {
-                Log.d("apple", "=====clickTwo" + citst);
-                mDomandType = citst;
+            public void clickTwo(String domainType) {
+                Log.d("apple", "=====clickTwo" + domainType);
+                mDomandType = domainType;
                 mPage = 1;
                 getData();
             }
 
             @Override
-            public void clickThree(String three) {
+            public void clickThree(String value) {
                 // In demand mode the third menu gives closingDate. Otherwise the form name maps to
                 // a handOverForm code: ALL → "", PRODUCT → "1", WORKMANSHIP → "2", PROGRAMME →
                 // "3". A name matching none of these leaves mFormType as it was.
                 if (TextUtils.equals("1", type)) {
                     //需求
-                    closingDate = three;
+                    closingDate = value;
                 } else {
-                    if (TextUtils.equals(FormType.ALL.getName(), three)) {
+                    if (TextUtils.equals(FormType.ALL.getName(), value)) {
                         mFormType = "";
-                    } else if (TextUtils.equals(FormType.PRODUCT.getName(), three)) {
+                    } else if (TextUtils.equals(FormType.PRODUCT.getName(), value)) {
                         mFormType = "1";
-                    } else if (TextUtils.equals(FormType.WORKMANSHIP.getName(), three)) {
+                    } else if (TextUtils.equals(FormType.WORKMANSHIP.getName(), value)) {
                         mFormType = "2";
-                    } else if (TextUtils.equals(FormType.PROGRAMME.getName(), three)) {
+                    } else if (TextUtils.equals(FormType.PROGRAMME.getName(), value)) {
                         mFormType = "3";
                     }
                 }
