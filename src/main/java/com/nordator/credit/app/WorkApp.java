@@ -50,9 +50,9 @@ public class WorkApp extends BaseApp {
                 .setSupportSP(false)
                 .setSupportSubunits(Subunits.MM);
 
-        initBatNetWork();
+        initNetwork();
 
-        smartInit();
+        initSmartRefreshLayout();
 
         // These SDKs start only when getFirstLogin() is false. Otherwise none of them is installed
         // for this process.
@@ -71,7 +71,7 @@ public class WorkApp extends BaseApp {
         }
     }
 
-    private void initBatNetWork() {
+    private void initNetwork() {
         // Every request sent through RtfHelper gets this header. The token is read on each call,
         // so a new token applies to the next request.
         RtfHelper.getInstance().init(ApiService.DOMAIN, (chain) -> {
@@ -88,7 +88,7 @@ public class WorkApp extends BaseApp {
     /**
      * 初始化Smart
      */
-    private void smartInit() {
+    private void initSmartRefreshLayout() {
         // These are global defaults, so they must be registered before any SmartRefreshLayout is
         // inflated.
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
