@@ -91,7 +91,7 @@ public class WorkUtils {
      * @param countDownInterval
      */
     @SuppressLint("SetTextI18n")
-    public static <T extends TextView> CountDownTimer timerSeckill(T textView, long millisInFuture, final int countDownInterval, final int tag) {
+    public static <T extends TextView> CountDownTimer startCountDown(T textView, long millisInFuture, final int countDownInterval, final int tag) {
         // Tag 0 marks a verification-code button: it stays unclickable while counting and is
         // re-enabled with its label at the end. Other tags only end on "0s" and never change
         // clickability.

@@ -259,7 +259,7 @@ public class LoginActivity extends WorkToolBarActivity implements LoginContract.
     public void codeSuccess() {
         // Runs only after the presenter reports that the code was sent, so a failed request leaves
         // tvCode untouched.
-        WorkUtils.timerSeckill(tvCode, 60000L, 1000, 0);
+        WorkUtils.startCountDown(tvCode, 60000L, 1000, 0);
         ToastUtils.showShort("发送成功");
     }
 

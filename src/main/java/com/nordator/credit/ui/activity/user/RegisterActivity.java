@@ -161,7 +161,7 @@ public class RegisterActivity extends WorkToolBarActivity implements LoginContra
 
     @Override
     public void codeSuccess() {
-        WorkUtils.timerSeckill(tvCode, 60000L, 1000, 0);
+        WorkUtils.startCountDown(tvCode, 60000L, 1000, 0);
         ToastUtils.showShort("发送成功");
     }
 }
