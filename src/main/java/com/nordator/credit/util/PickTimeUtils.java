@@ -19,7 +19,7 @@ import java.util.List;
 public class PickTimeUtils {
 
     /**
-     * The names for the region picker's three wheels, filled by initJsonData; empty until then.
+     * The names for the region picker's three wheels, filled by initRegionData; empty until then.
      */
     private static List<String> provinces = new ArrayList<>();
     private static List<List<String>> cities = new ArrayList<>();
@@ -28,7 +28,7 @@ public class PickTimeUtils {
     /**
      * Takes the region tree (provinces with their cities and towns) for the region picker.
      */
-    public static void initJsonData(List<RegionBean> regions) {
+    public static void initRegionData(List<RegionBean> regions) {
         provinces = new ArrayList<>();
         cities = new ArrayList<>();
         towns = new ArrayList<>();

@@ -176,7 +176,7 @@ public class MainActivity extends WorkBaseActivity implements BottomNavigationBa
                         // PickTimeUtils reads it back from DataKeeper rather than from the
                         // response. A failed or unsuccessful response stores nothing.
                         DataKeeper.getInstance().keepAllRegion(response.getObj().toString());
-                        PickTimeUtils.initJsonData(DataKeeper.getInstance().getAllRegion());
+                        PickTimeUtils.initRegionData(DataKeeper.getInstance().getAllRegion());
                     }
                 });
     }
