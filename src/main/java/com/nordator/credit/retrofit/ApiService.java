@@ -272,7 +272,7 @@ public interface ApiService {
     Observable<BaseMesBean> payForVip(@Body RequestBody body);
 
     @POST("/sys/user/certORC")
-    Observable<BaseMesBean> certORC(@Body RequestBody body);
+    Observable<BaseMesBean> certOCR(@Body RequestBody body);
 
     @POST("/credit/repair-user/saveRepairUser")
     Observable<BaseMesBean> saveRepairUser(@Body RequestBody body);

@@ -117,7 +117,7 @@ public class VerifyPersonImgActivity extends WorkToolBarActivity {
         showLoading();
         final Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("certImage", frontUrl);
-        RtfUtils.getRtf().certORC(WorkUtils.convertMapToBody(bodyMap)).compose(Transformer.schedule()).subscribe(new WorkObserver<BaseMesBean>() {
+        RtfUtils.getRtf().certOCR(WorkUtils.convertMapToBody(bodyMap)).compose(Transformer.schedule()).subscribe(new WorkObserver<BaseMesBean>() {
             @Override
             public void onFail(String msg) {
                 hideLoading();
