@@ -352,16 +352,16 @@ public class PostSupplyActivity extends WorkToolBarActivity {
         QMUIBottomSheet qmuiBottomSheet = new QMUIBottomSheet(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_need_supply_pay, null, false);
         View wxView = inflate.findViewById(R.id.ll_wx);
-        View zfbView = inflate.findViewById(R.id.ll_ali);
+        View alipayView = inflate.findViewById(R.id.ll_ali);
         // Both payment options start hidden. Each becomes visible only if the payment config has a
         // matching entry ("zfb" or "wx") with isHide == 0. If payList has not loaded, neither is
         // shown.
         wxView.setVisibility(View.GONE);
-        zfbView.setVisibility(View.GONE);
+        alipayView.setVisibility(View.GONE);
         if (payList != null && payList.size() > 0) {
             for (PayVipBean bean : payList) {
                 if (TextUtils.equals("zfb", bean.getParamKey())) {
-                    zfbView.setVisibility(bean.getIsHide() == 0 ? View.VISIBLE : View.GONE);
+                    alipayView.setVisibility(bean.getIsHide() == 0 ? View.VISIBLE : View.GONE);
                 }
                 if (TextUtils.equals("wx", bean.getParamKey())) {
                     wxView.setVisibility(bean.getIsHide() == 0 ? View.VISIBLE : View.GONE);
@@ -374,7 +374,7 @@ public class PostSupplyActivity extends WorkToolBarActivity {
         // first request succeeds with a non-empty list.
         tvPrice.setText(price);
         tvTruePrice.setText(String.format("实际支付金额%s元", price));
-        zfbView.setOnClickListener(new View.OnClickListener() {
+        alipayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The sheet is dismissed before pay starts, so the loading indicator from pay is
