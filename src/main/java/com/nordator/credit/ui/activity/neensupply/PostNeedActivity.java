@@ -350,14 +350,14 @@ public class PostNeedActivity extends WorkToolBarActivity {
             ToastUtils.showShort("需求介绍不能为空");
             return;
         }
-        QMUIBottomSheet mSheet = new QMUIBottomSheet(this);
-        final View view11 = LayoutInflater.from(this).inflate(R.layout.view_need_supply_pay, null, false);
-        View ll_wx = view11.findViewById(R.id.ll_wx);
+        QMUIBottomSheet sheet = new QMUIBottomSheet(this);
+        final View sheetView = LayoutInflater.from(this).inflate(R.layout.view_need_supply_pay, null, false);
+        View ll_wx = sheetView.findViewById(R.id.ll_wx);
         // Both channel rows start hidden and are shown only when a matching "payment" entry has
         // isHide == 0. If payList is still null or empty, the sheet opens with no channel to
         // choose.
         ll_wx.setVisibility(View.GONE);
-        View ll_ali = view11.findViewById(R.id.ll_ali);
+        View ll_ali = sheetView.findViewById(R.id.ll_ali);
         ll_ali.setVisibility(View.GONE);
         if (payList != null && payList.size() > 0) {
             for (PayVipBean bean : payList) {
@@ -370,8 +370,8 @@ public class PostNeedActivity extends WorkToolBarActivity {
                 }
             }
         }
-        TextView tv_price = view11.findViewById(R.id.tv_price);
-        TextView tv_true_price = view11.findViewById(R.id.tv_true_price);
+        TextView tv_price = sheetView.findViewById(R.id.tv_price);
+        TextView tv_true_price = sheetView.findViewById(R.id.tv_true_price);
         tv_price.setText(price);
         // Uses the same price string as tv_price. If the price request has not returned yet, both
         // show an empty amount.
@@ -382,7 +382,7 @@ public class PostNeedActivity extends WorkToolBarActivity {
             public void onClick(View view) {
                 // The sheet is dismissed before the request starts, so a second tap cannot start a
                 // second payment from the same sheet.
-                mSheet.dismiss();
+                sheet.dismiss();
                 // payType 2 takes the Alipay branch in pay(); any value other than 1 does.
                 pay(2);
             }
@@ -390,15 +390,15 @@ public class PostNeedActivity extends WorkToolBarActivity {
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mSheet.dismiss();
+                sheet.dismiss();
                 // payType 1 takes the WeChat branch in pay().
                 pay(1);
 
             }
         });
 
-        mSheet.addContentView(view11);
-        mSheet.show();
+        sheet.addContentView(sheetView);
+        sheet.show();
     }
 
 
