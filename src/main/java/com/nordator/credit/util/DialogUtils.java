@@ -104,16 +104,16 @@ public class DialogUtils {
             public void onClick(View v) {
                 // A position of -1 means nothing is picked at that level. A city can only be
                 // picked after a province has filled the city list.
-                int choosePos1 = provinceAdapter.getChoosePos();
-                int choosePos2 = cityAdapter.getChoosePos();
-                int choosePos3 = townAdapter.getChoosePos();
-                if (choosePos2 == -1) {
+                int provincePos = provinceAdapter.getChoosePos();
+                int cityPos = cityAdapter.getChoosePos();
+                int townPos = townAdapter.getChoosePos();
+                if (cityPos == -1) {
                     ToastUtils.showShort("市不能为空");
                     return;
                 }
                 // A county is required only when the chosen city has counties. Cities without
                 // children are accepted at the city level.
-                if (townList.size() > 0 && choosePos3 == -1) {
+                if (townList.size() > 0 && townPos == -1) {
                     ToastUtils.showShort("县区不能为空");
                     return;
                 }
@@ -121,14 +121,14 @@ public class DialogUtils {
                 // "AB". The id comes from the city when there are no counties, otherwise from the
                 // county.
                 if (townList.size() == 0) {
-                    listener.updateArea(provinceList.get(choosePos1).getName()
-                                    + cityList.get(choosePos2).getName()
-                            , cityList.get(choosePos2).getId());
+                    listener.updateArea(provinceList.get(provincePos).getName()
+                                    + cityList.get(cityPos).getName()
+                            , cityList.get(cityPos).getId());
                 } else {
-                    listener.updateArea(provinceList.get(choosePos1).getName()
-                                    + cityList.get(choosePos2).getName()
-                                    + townList.get(choosePos3).getName()
-                            , townList.get(choosePos3).getId());
+                    listener.updateArea(provinceList.get(provincePos).getName()
+                                    + cityList.get(cityPos).getName()
+                                    + townList.get(townPos).getName()
+                            , townList.get(townPos).getId());
                 }
 
                 dialog.dismiss();
@@ -226,16 +226,16 @@ public class DialogUtils {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int choosePos1 = provinceAdapter.getChoosePos();
-                int choosePos2 = cityAdapter.getChoosePos();
-                if (choosePos2 == -1) {
+                int provincePos = provinceAdapter.getChoosePos();
+                int cityPos = cityAdapter.getChoosePos();
+                if (cityPos == -1) {
                     ToastUtils.showShort("市不能为空");
                     return;
                 }
                 // The names are joined with no separator, and the id comes from the chosen city.
-                listener.updateArea(provinceList.get(choosePos1).getName()
-                        + cityList.get(choosePos2).getName()
-                        , cityList.get(choosePos2).getId());
+                listener.updateArea(provinceList.get(provincePos).getName()
+                        + cityList.get(cityPos).getName()
+                        , cityList.get(cityPos).getId());
                 dialog.dismiss();
             }
         });
