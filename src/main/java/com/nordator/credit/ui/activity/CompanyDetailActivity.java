@@ -117,11 +117,11 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
     private String mCompanyId;
     private CompanyDetailPresenter mPresenter;
     private CompanyBean mCompanyBean;
-    private BatLayoutAdapter batLayoutAdapter1;
-    private BatLayoutAdapter batLayoutAdapter2;
-    private BatLayoutAdapter batLayoutAdapter3;
-    private BatLayoutAdapter batLayoutAdapter4;
-    private BatLayoutAdapter batLayoutAdapter5;
+    private BatLayoutAdapter companyBgAdapter;
+    private BatLayoutAdapter creditAdapter;
+    private BatLayoutAdapter financingAdapter;
+    private BatLayoutAdapter dynamicsAdapter;
+    private BatLayoutAdapter specialInformationAdapter;
 
     @Override
     protected int layoutId() {
@@ -210,20 +210,20 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
         BatLayoutAdapter mAdapter = new BatLayoutAdapter(R.layout.item_bat_company, mList);
         switch (type) {
             case 1:
-                batLayoutAdapter1 = mAdapter;
+                companyBgAdapter = mAdapter;
                 break;
             case 2:
-                batLayoutAdapter2 = mAdapter;
+                creditAdapter = mAdapter;
 
                 break;
             case 3:
-                batLayoutAdapter3 = mAdapter;
+                financingAdapter = mAdapter;
                 break;
             case 4:
-                batLayoutAdapter4 = mAdapter;
+                dynamicsAdapter = mAdapter;
                 break;
             case 5:
-                batLayoutAdapter5 = mAdapter;
+                specialInformationAdapter = mAdapter;
                 break;
         }
         mAdapter.bindToRecyclerView(batList);
