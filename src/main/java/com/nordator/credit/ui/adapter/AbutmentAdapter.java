@@ -59,9 +59,9 @@ public class AbutmentAdapter extends BaseQuickAdapter<Abutment, BaseViewHolder> 
         List<ImageBean> fileList = bean.getFileList();
         if (fileList != null && fileList.size() > 0) {
             //创建适配器
-            ImgAdapter ImgAdapter = new ImgAdapter(context, R.layout.item_image, fileList);
+            ImgAdapter imgAdapter = new ImgAdapter(context, R.layout.item_image, fileList);
             //绑定到此布局中RecylerView上
-            ImgAdapter.bindToRecyclerView(rvData);
+            imgAdapter.bindToRecyclerView(rvData);
         } else {
             rvData.setAdapter(null);
         }
