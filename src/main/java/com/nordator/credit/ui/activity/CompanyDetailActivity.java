@@ -139,15 +139,15 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
         // updateShareHolder.
         rvDataDire.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvDataPattern.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        addDate(mCompanyBgList, mCompanyBg, mCompanyBgName);
+        addData(mCompanyBgList, mCompanyBg, mCompanyBgName);
         initRvLayout(rvBg, mCompanyBgList, 1);
-        addDate(mCreditList, mCreditImg, mCreditName);
+        addData(mCreditList, mCreditImg, mCreditName);
         initRvLayout(rvCredit, mCreditList, 2);
-        addDate(mFinancingList, mFinancingImg, mFinancingName);
+        addData(mFinancingList, mFinancingImg, mFinancingName);
         initRvLayout(rvAlm, mFinancingList, 3);
-        addDate(mDynamicsList, mDynamicsImg, mDynamicsName);
+        addData(mDynamicsList, mDynamicsImg, mDynamicsName);
         initRvLayout(rvDynamics, mDynamicsList, 4);
-        addDate(mSpecialInformationList, mSpecialInformation, mSpecialInformationName);
+        addData(mSpecialInformationList, mSpecialInformation, mSpecialInformationName);
         initRvLayout(rvSpecialInformation, mSpecialInformationList, 5);
 
     }
@@ -192,7 +192,7 @@ public class CompanyDetailActivity extends WorkToolBarActivity implements Compan
      * switch in initRvLayout sees. Reordering an icon or name array changes which screen opens.
      * The loop runs to img.length, so name must be at least as long as img.
      */
-    private void addDate(List<BatLayoutVo> mList, int[] img, String[] name) {
+    private void addData(List<BatLayoutVo> mList, int[] img, String[] name) {
         for (int i = 0; i < img.length; i++) {
             BatLayoutVo vo = new BatLayoutVo();
             vo.setImg(img[i]);

@@ -200,10 +200,10 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
     @Override
     protected void initView() {
         ButterKnife.bind(this, getContentView());
-        // addDate pairs workImg and workName by index and stops at workImg's length, so workName
+        // addData pairs workImg and workName by index and stops at workImg's length, so workName
         // needs at least as many entries. The order here is the position order handled by the
         // switch in initRvLayout.
-        addDate(workList, workImg, workName);
+        addData(workList, workImg, workName);
         initRvLayout(rvMenu, workList);
         // Topic, trend and supply lists scroll vertically, while the hot and risk lists scroll
         // horizontally.
@@ -853,7 +853,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
         cbBanner.stopTurning();
     }
 
-    private void addDate(List<BatLayoutVo> list, int[] imgs, String[] names) {
+    private void addData(List<BatLayoutVo> list, int[] imgs, String[] names) {
         for (int i = 0; i < imgs.length; i++) {
             BatLayoutVo batLayoutVo = new BatLayoutVo();
             batLayoutVo.setImg(imgs[i]);
