@@ -184,7 +184,7 @@ public class DialogUtils {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // The height is 30% of the screen height; for example, a 2400 px tall display gives 720.
         lp.height = (int) (d.getHeight() * 0.3); // 高度设置为屏幕的0.3
-        lp.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -269,7 +269,7 @@ public class DialogUtils {
         Display d = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         lp.height = (int) (d.getHeight() * 0.3); // 高度设置为屏幕的0.3
-        lp.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 

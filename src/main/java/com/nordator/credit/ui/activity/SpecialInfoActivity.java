@@ -28,7 +28,6 @@ import flexible.xd.android_base.network.rtfhttp.Transformer;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,9 +90,9 @@ public class SpecialInfoActivity extends WorkToolBarActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // SocialSecurity must be Serializable for this cast; SecurityDetailActivity reads
+                // SocialSecurity must be Serializable to go as an extra; SecurityDetailActivity reads
                 // it back under the same "bean" key.
-                startActivity(SecurityDetailActivity.class, "bean", (Serializable) mDatas.get(position));
+                startActivity(SecurityDetailActivity.class, "bean", mDatas.get(position));
             }
         });
     }

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
 import com.nordator.credit.app.WorkBaseFg;
-import com.nordator.credit.bean.BidBean;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.retrofit.RtfUtils;
 import com.nordator.credit.retrofit.WorkObserver;
@@ -33,7 +32,6 @@ import flexible.xd.android_base.network.rtfhttp.Transformer;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,9 +129,8 @@ public class DynamicsListFragment extends WorkBaseFg {
                     bidAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            // Clicks open the bid detail with the row's id under "id". The cast
-                            // requires the bid list elements to be BidBean.
-                            startActivity(BidDetailActivity.class, "id", ((BidBean) listBean.getBid().get(position)).id);
+                            // Clicks open the bid detail with the row's id under "id".
+                            startActivity(BidDetailActivity.class, "id", listBean.getBid().get(position).id);
                         }
                     });
                 } else {
@@ -199,9 +196,9 @@ public class DynamicsListFragment extends WorkBaseFg {
                     licenceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            // The whole licence row is passed under "bean". The cast fails unless
-                            // the element type implements Serializable.
-                            startActivity(LicenceDetailActivity.class, "bean", (Serializable) listBean.getLicence().get(position));
+                            // The whole licence row is passed under "bean", so its type must
+                            // implement Serializable.
+                            startActivity(LicenceDetailActivity.class, "bean", listBean.getLicence().get(position));
                         }
                     });
                 } else {

@@ -35,7 +35,6 @@ import flexible.xd.android_base.network.rtfhttp.Transformer;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,9 +97,9 @@ public class EquityPledgeFragment extends WorkBaseFg {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The position indexes mChattelMortgages directly because the adapter
-                        // shows that same list. The cast means ChattelMortgage must be
-                        // Serializable, or the click throws. Only type 2 opens a detail screen.
-                        EquityPledgeFragment.this.startActivity(EquityPledgeDetailActivity.class, "bean", (Serializable) mChattelMortgages.get(position));
+                        // shows that same list. ChattelMortgage must be Serializable, or the
+                        // click throws. Only type 2 opens a detail screen.
+                        EquityPledgeFragment.this.startActivity(EquityPledgeDetailActivity.class, "bean", mChattelMortgages.get(position));
                     }
                 });
                 break;
