@@ -70,8 +70,7 @@ public class WorkUtils {
     }
 
     public static Map<String, Object> simpleParam() {
-        Map<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**
@@ -136,10 +135,8 @@ public class WorkUtils {
     }
 
     public static String covertImgUrl(String originUrl) {
-        String url;
         // The regex matches one backslash, so "img\a\b.png" becomes "img/a/b.png".
-        url = originUrl.replaceAll("\\\\", "/");
-        return url;
+        return originUrl.replaceAll("\\\\", "/");
     }
 
     public static void hideSoftInput(Context context, View view) {
