@@ -29,8 +29,7 @@ public class PersonAdapter extends BaseQuickAdapter<PersonBean, BaseViewHolder> 
         }
 
         // The avatar colour follows the row position, not the person.
-        int string2Int = ColorUtils.string2Int(WorkUtils.getBgColor(holder.getLayoutPosition()));
-        holder.setBackgroundColor(R.id.tv_name_first,string2Int);
+        holder.setBackgroundColor(R.id.tv_name_first,ColorUtils.string2Int(WorkUtils.getBgColor(holder.getLayoutPosition())));
         holder.setText(R.id.tv_company_name,data.getName());
         holder.setText(R.id.tv_person,data.getPosition());
 

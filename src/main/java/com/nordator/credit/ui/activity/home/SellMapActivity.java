@@ -646,8 +646,7 @@ public class SellMapActivity extends WorkToolBarActivity {
             }
         }
 
-        MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().build());
-        mBaiduMap.setMapStatus(mapstatusupdate);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().build()));
     }
 
 

@@ -320,8 +320,7 @@ public class VerifyPersonImgActivity extends WorkToolBarActivity {
      */
     private void uploadImage(Uri imgUri, int code) {
         File file = UriUtils.uri2File(imgUri);
-        MediaType MEDIA_TYPE = MediaType.parse("image/png");
-        RequestBody requestBody = RequestBody.create(MEDIA_TYPE, file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         showLoading();
         RtfUtils.getRtf().uploadFile(MultipartBody.Part.createFormData("file", file.getName(), requestBody)).compose(Transformer.schedule()).subscribe(new WorkObserver<BaseMesBean>() {
             @Override

@@ -495,14 +495,13 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
      * into a body.
      */
     private void getVrData() {
-        Map<String, Object> map = param;
         Observable<BaseMesBean> observable;
         if (TextUtils.isEmpty(data)) {
             //我的列表
-            observable = RtfUtils.getRtf().findCompanyVrList(map);
+            observable = RtfUtils.getRtf().findCompanyVrList(param);
         } else {
             //他人的列表
-            observable = RtfUtils.getRtf().findCompanyVrList(map);
+            observable = RtfUtils.getRtf().findCompanyVrList(param);
         }
         observable.compose(Transformer.<BaseMesBean>schedule()).subscribe(new WorkObserver<BaseMesBean>() {
             @Override

@@ -433,9 +433,7 @@ public class PostSupplyActivity extends WorkToolBarActivity {
                         PayReq req = new PayReq();
                         req.appId = jsonobject.getString("appid");
                         req.partnerId = jsonobject.getString("partnerid");
-                        String string = jsonobject.getString("payString");
-                        JSONObject jsonobject1 = JSON.parseObject(string);
-                        req.prepayId = jsonobject1.getString("prepay_id");
+                        req.prepayId = JSON.parseObject(jsonobject.getString("payString")).getString("prepay_id");
                         req.packageValue = jsonobject.getString("packageWx");
                         req.nonceStr = jsonobject.getString("noncestr");
                         req.timeStamp = jsonobject.getString("timestamp");
