@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkApp;
 import com.nordator.credit.bean.listener.ShareOrCollectListener;
 import com.nordator.credit.model.listener.UpdateListener;
@@ -78,7 +79,7 @@ public class WorkUtils {
      */
     public static Map<String, Object> pageKey() {
         Map<String, Object> map = new HashMap<>();
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         return map;
     }
 

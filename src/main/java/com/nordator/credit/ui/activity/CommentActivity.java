@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.CommentBean;
 import com.nordator.credit.bean.ListBean;
@@ -247,7 +248,7 @@ public class CommentActivity extends WorkToolBarActivity {
     private void getData(final int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         params.put("entName", mEntName);
         params.put("userRole", type);
 

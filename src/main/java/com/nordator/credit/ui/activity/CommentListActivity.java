@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.CommentBean;
 import com.nordator.credit.bean.ListBean;
@@ -185,7 +186,7 @@ public class CommentListActivity extends WorkToolBarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
         // Fixed page size of 10 items.
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         params.put("entName", mEntName);
         params.put("userRole", mType);
         showLoading();

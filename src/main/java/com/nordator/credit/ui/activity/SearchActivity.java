@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseActivity;
 import com.nordator.credit.bean.CompanyList;
 import com.nordator.credit.bean.ListBean;
@@ -198,7 +199,7 @@ public class SearchActivity extends WorkBaseActivity {
         map.put("nicId", mNicCode);
         map.put("regionId", mRegionId);
         map.put("entStatus", mFormType);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
 
         showLoading();
         RtfUtils.getRtf().companyList(WorkUtils.convertMapToBody(map))

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.DemandRecordBean;
 import com.nordator.credit.bean.ListBean;
@@ -138,7 +139,7 @@ public class CollectedSupplyAndNeedFragment extends WorkBaseFg implements Supply
 
     private void getData() {
         Map<String, Object> body = new HashMap<>();
-        body.put("size", 10);
+        body.put("size", Config.SIZE);
         body.put("page", mPage);
         // Any type other than "1", including null, fetches supply collections.
         if (TextUtils.equals("1", type)) {

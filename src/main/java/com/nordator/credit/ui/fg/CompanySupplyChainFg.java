@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.bean.SupplyChainBean;
@@ -116,7 +117,7 @@ public class CompanySupplyChainFg extends WorkBaseFg {
     private void getData(){
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("size",10);
+        params.put("size", Config.SIZE);
         params.put("type",mType);
         params.put("page",mPage);
         params.put("companyId",mCompanyId);

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.ContractBean;
 import com.nordator.credit.bean.ListBean;
@@ -105,7 +106,7 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
      */
     private void getData() {
         Map m = new HashMap();
-        m.put("size", 10);
+        m.put("size", Config.SIZE);
         m.put("page", mPage);
         switch (mType) {
             case 1:

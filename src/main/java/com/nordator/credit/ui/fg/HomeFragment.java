@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.BannerBean;
 import com.nordator.credit.bean.HotBean;
@@ -842,7 +843,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
         textBannerView.startViewAnimator();
         // The image banner turns every 5000 ms while the fragment is resumed. Both banners are
         // stopped again in onStop.
-        cbBanner.startTurning(5000);
+        cbBanner.startTurning(Config.MAIN_BANNER_TURNING);
     }
 
     @Override
@@ -1010,7 +1011,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
     private void getTopicList() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         params.put("isDisable", 0);
         params.put("type", 2);
         mPresenter.selectCreditSpaceTopicList(params);
@@ -1022,7 +1023,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
     private void getHotList() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         mPresenter.selectHotSearchList(params);
     }
 
@@ -1032,7 +1033,7 @@ public class HomeFragment extends WorkBaseFg implements HomeContract.View {
     private void getTrendList() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         params.put("type", 1);
         mPresenter.selectCreditTrendsList(params);
     }

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.CopyrightProduction;
 import com.nordator.credit.bean.CopyrightSoftware;
@@ -151,7 +152,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
         param.put("entid", mEntId);
         // The page size of 10 must match the divisor of 10 used when page counts are derived from
         // the total.
-        param.put("size", 10);
+        param.put("size", Config.SIZE);
         getCopyrightPro(param);
         getCopyrightSoftware(param);
         getPatentsList(param);
@@ -292,7 +293,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
                             mPatents.addAll(JSON.parseArray(listBean.getList().toString(),PatentsBean.class));
                             mPatentsAdapter.notifyDataSetChanged();
                             if(mPatensPage==1){
-                                mPatensPageCount=listBean.getTotal()/10+(listBean.getTotal()%10==0?0:1);
+                                mPatensPageCount=listBean.getTotal()/Config.SIZE+(listBean.getTotal()%Config.SIZE==0?0:1);
                             }
                             // On the last page this label is emptied rather than hidden, so it
                             // keeps its place in the layout.
@@ -337,7 +338,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
                                 // example, a total of 23 gives 2 + 1 = 3 pages and a total of 20
                                 // gives 2. It is set only from the first page's response, and
                                 // later pages keep it.
-                                mTmInfoPageCount=listBean.getTotal()/10+(listBean.getTotal()%10==0?0:1);
+                                mTmInfoPageCount=listBean.getTotal()/Config.SIZE+(listBean.getTotal()%Config.SIZE==0?0:1);
                             }
                             // A total of 0 gives 0 pages, which is not above page 1, so the label
                             // is hidden after the first load as well.
@@ -380,7 +381,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
                             mSoftwares.addAll(JSON.parseArray(listBean.getList().toString(), CopyrightSoftware.class));
                             mSoftwareAdapter.notifyDataSetChanged();
                             if(mSoftPage==1){
-                                mSoftPageCount=listBean.getTotal()/10+(listBean.getTotal()%10==0?0:1);
+                                mSoftPageCount=listBean.getTotal()/Config.SIZE+(listBean.getTotal()%Config.SIZE==0?0:1);
                             }
                             if(mSoftPageCount<=mSoftPage){
                                 tvSoftwareMore.setVisibility(View.GONE);
@@ -420,7 +421,7 @@ public class IntangibleAssetsFragment extends WorkBaseFg {
                             mPros.addAll(JSON.parseArray(listBean.getList().toString(), CopyrightProduction.class));
                             mProAdapter.notifyDataSetChanged();
                             if(mProPage==1){
-                                mProPageCount=listBean.getTotal()/10+(listBean.getTotal()%10==0?0:1);
+                                mProPageCount=listBean.getTotal()/Config.SIZE+(listBean.getTotal()%Config.SIZE==0?0:1);
                             }
                             if(mProPageCount<=mProPage){
                                 tvProMore.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.bean.ProServiceBean;
@@ -148,7 +149,7 @@ public class ProServiceFragment extends WorkBaseFg {
     private void getData() {
         showLoading();
         Map<String, Object> datas = new HashMap<>();
-        datas.put("size", 10);
+        datas.put("size", Config.SIZE);
         datas.put("page",mPage);
         datas.put("entid",entid);
         RtfUtils.getRtf().getList(WorkUtils.convertMapToBody(datas)).compose(Transformer.schedule())

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.DemandRecordBean;
 import com.nordator.credit.bean.ListBean;
@@ -194,7 +195,7 @@ public class SignFragment extends WorkBaseFg implements SignFirstContract.View {
         param.put("page", mPage);
         param.put("queryCondition", "");
         param.put("areaId", areaId);
-        param.put("size", 10);
+        param.put("size", Config.SIZE);
         // Demand and supply use different filter keys. mDomandType goes out as demandField or
         // supplyField.
         if (TextUtils.equals("1", type)) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseFg;
 import com.nordator.credit.bean.DemandRecordBean;
 import com.nordator.credit.bean.ListBean;
@@ -342,7 +343,7 @@ public class SupplyAndNeedFragment extends WorkBaseFg implements SupplyAndNeedCo
      */
     private void getData() {
         Map<String, Object> param = new HashMap<>();
-        param.put("size", 10);
+        param.put("size", Config.SIZE);
         param.put("page", mPage);
         param.put("companyId", UserKeeper.getInstance().getUserInfo().getCompanyId());
         if (mType == 1) {

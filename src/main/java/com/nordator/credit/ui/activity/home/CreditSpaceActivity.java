@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseActivity;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.bean.TopicBean;
@@ -316,7 +317,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
     private void getTrendData() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         // "type" comes straight from the intent and is null when the extra is absent.
         map.put("type", getIntent().getStringExtra("type"));
         map.put("newsTitle", etKey.getText().toString());
@@ -326,7 +327,7 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         // Topics are searched by "title", trends by "newsTitle".
         map.put("title", etKey.getText().toString());
         mPresenter.selectCreditSpaceList(map);

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.bean.TopicBean;
@@ -306,7 +307,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
     private void getTrendData(){
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         map.put("type", getIntent().getStringExtra("type"));
         map.put("newsTitle", etKey.getText().toString());
         mPresenter.selectCreditTrendsList(map);
@@ -318,7 +319,7 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         map.put("title", etKey.getText().toString());
         mPresenter.selectCreditSpaceList(map);
     }

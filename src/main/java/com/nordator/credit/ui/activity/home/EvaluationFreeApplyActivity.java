@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.FreeApply;
 import com.nordator.credit.bean.ListBean;
@@ -109,7 +110,7 @@ public class EvaluationFreeApplyActivity extends WorkToolBarActivity {
         // The page number sent is whatever mPage holds at this moment, and the page size is fixed
         // at 10.
         map.put("page", mPage);
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         map.put("entid", getIntent().getStringExtra("entid"));
         map.put("userId", UserKeeper.getInstance().getUserInfo().getId());
 

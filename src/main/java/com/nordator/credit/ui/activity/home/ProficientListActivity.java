@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.bean.ProficientBean;
@@ -117,7 +118,7 @@ public class ProficientListActivity extends WorkToolBarActivity {
 
     private void getData() {
         Map params = new HashMap();
-        params.put("size", 10);
+        params.put("size", Config.SIZE);
         params.put("page", mPage);
         showLoading();
         RtfUtils.getRtf()

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkBaseActivity;
 import com.nordator.credit.bean.ListBean;
 import com.nordator.credit.retrofit.RtfUtils;
@@ -127,7 +128,7 @@ public class VerifyChooseCompanyActivity extends WorkBaseActivity {
 
     private void getData() {
         param.put("page", page);
-        param.put("size", 10);
+        param.put("size", Config.SIZE);
         showLoading();
         RtfUtils.getRtf().findCompanyNameList(WorkUtils.convertMapToBody(param))
                 .compose(Transformer.schedule())

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.MineCompany;
 import com.nordator.credit.model.event.VerifyEvent;
@@ -108,7 +109,7 @@ public class MineCompanyActivity extends WorkToolBarActivity {
     private void getData() {
         final int page = mPage;
         Map<String, Object> map = new HashMap<>();
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         map.put("page", page);
         RtfUtils.getRtf()
                 .findCompanyAuthPassList(map)

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordator.credit.R;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.app.Config;
 import com.nordator.credit.app.WorkToolBarActivity;
 import com.nordator.credit.bean.MineCompany;
 import com.nordator.credit.retrofit.RtfUtils;
@@ -89,7 +90,7 @@ public class MineCompanyCardActivity extends WorkToolBarActivity {
 
     private void getData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("size", 10);
+        map.put("size", Config.SIZE);
         map.put("page", mPage);
         // Same endpoint as the company list, but filtered to auditStatus 1.
         map.put("auditStatus", 1);
@@ -126,7 +127,7 @@ public class MineCompanyCardActivity extends WorkToolBarActivity {
                             // one; for example, 7 rows ends paging. A full last page of 10 leaves
                             // mHasNext true, so one more request is made, returns no rows, and
                             // then ends paging.
-                            if (data.size() < 10) {
+                            if (data.size() < Config.SIZE) {
                                 mHasNext = false;
                             }
                             // Every page is appended here. Refresh relies on mData being cleared
