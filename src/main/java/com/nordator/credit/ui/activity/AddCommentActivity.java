@@ -112,7 +112,6 @@ public class AddCommentActivity extends WorkToolBarActivity {
                 .subscribe(new WorkObserver<BaseMesBean>() {
                     @Override
                     public void onFail(String message) {
-                        hideLoading();
                         ToastUtils.showShort(message);
                     }
 
@@ -123,7 +122,6 @@ public class AddCommentActivity extends WorkToolBarActivity {
 
                     @Override
                     public void onSuccess(BaseMesBean bean) {
-                        hideLoading();
                         ToastUtils.showShort(bean.getMsg());
                         // The server message is toasted either way. Only a successful save closes
                         // the screen and posts UpdateEvent so listeners can refresh.
