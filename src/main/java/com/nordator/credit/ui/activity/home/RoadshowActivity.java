@@ -197,9 +197,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(6, dataList.get(position).getId(), dataList.get(position).getVideoName(), dataList.get(position).getVideoDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getData();
+                            update(null);
                         }
 
                         @Override
@@ -213,9 +211,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(6, dataList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getData();
+                            update(null);
                         }
 
                         @Override
@@ -248,9 +244,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(6, mineList.get(position).getId(), mineList.get(position).getVideoName(), mineList.get(position).getVideoDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getMine();
+                            update(null);
                         }
 
                         @Override
@@ -264,9 +258,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(6, mineList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getMine();
+                            update(null);
                         }
 
                         @Override
@@ -293,9 +285,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.share(7, vrList.get(position).getId(), vrList.get(position).getVrName(), vrList.get(position).getVrDesc(), pic, RoadshowActivity.this, new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getVrData();
+                            update(null);
                         }
 
                         @Override
@@ -309,9 +299,7 @@ public class RoadshowActivity extends WorkBaseActivity {
                     WorkUtils.collect(7, vrList.get(position).getId(), new ShareOrCollectListener() {
                         @Override
                         public void success(String msg) {
-                            page = 1;
-                            param.put("page", page);
-                            getVrData();
+                            update(null);
                         }
 
                         @Override
