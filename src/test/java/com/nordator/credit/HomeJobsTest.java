@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nordator.credit.backend.BackendServer;
 import com.nordator.credit.bean.MainSupplyBean;
 import com.nordator.credit.ui.activity.CompanyDetailActivity;
 import com.nordator.credit.ui.activity.HotSearchDetailActivity;
@@ -254,6 +255,18 @@ public class HomeJobsTest extends AppTestCase {
         ((EditText) search.findViewById(R.id.et_key)).setText("青禾");
         ((SmartRefreshLayout) ((ViewGroup) search.findViewById(R.id.rv_data).getParent())).autoRefresh();
         waitFor(() -> names(search).equals("杭州青禾食品有限公司"));
+    }
+
+    @Test
+    public void searchAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("seaInfo", 12);
+        SearchActivity search = search();
+        assertEquals(10, size(search, R.id.rv_data));
+        BackendServer.failNext("credit/company-public-sea-info/companyList");
+        list(search, R.id.rv_data).scrollToPosition(10);
+        waitFor(() -> row(list(search, R.id.rv_data), 10).equals("加载失败，点击重试"));
+        list(search, R.id.rv_data).findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> size(search, R.id.rv_data) == 12);
     }
 
     @Test

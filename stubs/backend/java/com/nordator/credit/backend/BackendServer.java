@@ -159,6 +159,7 @@ public class BackendServer {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private Map<String, List<JSONObject>> tables;
     private JSONObject defaults, config;
     private String dataText;
@@ -221,6 +222,7 @@ public class BackendServer {
         sessions.clear();
         likes.clear();
         files.clear();
+        failing.clear();
         nextId = 10000;
     }
 
@@ -242,6 +244,21 @@ public class BackendServer {
     public static void review(String table, String id, int approvalStatus) {
         synchronized (current) {
             current.first(table, "id", id).put("approvalStatus", approvalStatus);
+        }
+    }
+
+    /** For tests only: the next request to this path is answered as a failing server would, with HTTP 500. */
+    public static void failNext(String path) {
+        synchronized (current) {
+            current.failing.add(path);
+        }
+    }
+
+    /** For tests only: the table's rows are repeated until it holds this many, so that its lists have a next page. */
+    public static void fill(String table, int rows) {
+        synchronized (current) {
+            List<JSONObject> t = current.rows(table);
+            for (int i = 0; t.size() < rows; i++) t.add(t.get(i));
         }
     }
 
@@ -278,6 +295,7 @@ public class BackendServer {
             }
             if (r == null) throw new Fail(404, "no such path: " + path);
             synchronized (this) {
+                if (failing.remove(path)) throw new Fail(500, "服务器异常");
                 String auth = x.getRequestHeaders().getFirst("Authorization");
                 String uid = auth == null ? null : sessions.get(auth.replaceFirst("^Bearer\\s*", "").trim());
                 JSONObject me = uid == null ? null : first("users", "id", uid);

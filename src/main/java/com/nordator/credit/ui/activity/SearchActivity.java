@@ -233,9 +233,13 @@ public class SearchActivity extends WorkBaseActivity {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
-                            // On a server-side failure the list is left unchanged and only the
-                            // message is shown.
+                            // On a server-side failure the list is left unchanged. A failed next
+                            // page is asked for again when the load-more row is tapped.
                             ToastUtils.showShort(baseMesBean.getMsg());
+                            if (mPage > 1) {
+                                mPage--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }
 
@@ -243,6 +247,10 @@ public class SearchActivity extends WorkBaseActivity {
                     public void onFail(String msg) {
                         hideLoading();
                         ToastUtils.showShort(msg);
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
