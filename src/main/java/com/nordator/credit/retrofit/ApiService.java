@@ -24,9 +24,9 @@ import retrofit2.http.QueryMap;
 
 public interface ApiService {
 
-    String DOMAIN = System.getProperty("credit.domain", Config.DEBUG ? "http://203.0.113.10:8080/" : "http://203.0.113.20:8080/");
-    String DOMAIN_IMG = System.getProperty("credit.domain", Config.DEBUG ? "http://203.0.113.10/" : "http://mobile.credit-app.example/");
-    String DOMAIN_WEB = System.getProperty("credit.domain", !Config.DEBUG ? "http://mobile.credit-app.example/" : "http://203.0.113.10/");
+    String DOMAIN = System.getProperty("credit.domain", Config.DEBUG ? "http://203.0.113.10:8080/" : "https://203.0.113.20:8080/");
+    String DOMAIN_IMG = System.getProperty("credit.domain", Config.DEBUG ? "http://203.0.113.10/" : "https://mobile.credit-app.example/");
+    String DOMAIN_WEB = System.getProperty("credit.domain", !Config.DEBUG ? "https://mobile.credit-app.example/" : "http://203.0.113.10/");
     String COMPANY_DETAIL = DOMAIN_WEB + "share-page/cmp-share.html?companyId=%s&entid=%s";
     String SUPPLY_DETAIL = DOMAIN_WEB + "share-page/share.html?id=%s&type=%s";
     String ARTICLE_DETAIL = DOMAIN_WEB + "share-page/dynamic-detail.html?type=%s&id=%s";
