@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.nordator.credit.app.BaseMesBean;
+import com.nordator.credit.backend.BackendServer;
 import com.nordator.credit.retrofit.RtfUtils;
 import com.nordator.credit.ui.activity.CompanyDetailActivity;
 import com.nordator.credit.ui.activity.MainActivity;
@@ -273,6 +274,24 @@ public class VerifyJobsTest extends AppTestCase {
         assertEquals("1001", companies(map).get(0).getString("entid"));
         ((CheckBox) map.findViewById(R.id.cb_one)).setChecked(true);
         waitFor(() -> companies(map).isEmpty());
+    }
+
+    @Test
+    public void mapAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        System.setProperty("credit.location.lat", "31.1885");
+        System.setProperty("credit.location.lng", "121.4360");
+        // Twelve copies of each company, so twelve lie around the fix.
+        BackendServer.fill("company", 48);
+        login("13800000001");
+        SellMapActivity map = openMap(startApp());
+        RecyclerView rows = map.findViewById(R.id.rv_data);
+        waitFor(() -> companies(map).size() == 10);
+        BackendServer.failNext("credit/company-map/companyMapTask");
+        rows.scrollToPosition(10);
+        waitFor(() -> ((TextView) row(rows, 10)).getText().toString().equals("加载失败，点击重试"));
+        row(rows, 10).performClick();
+        rows.scrollToPosition(10);
+        waitFor(() -> companies(map).size() == 12);
     }
 
     // ------------------------------------------------------------------ helpers

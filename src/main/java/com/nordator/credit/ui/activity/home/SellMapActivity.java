@@ -679,6 +679,9 @@ public class SellMapActivity extends WorkToolBarActivity {
                 hideLoading();
                 if (!response.isSuccess()) {
                     toast(response.getMsg());
+                    if (page > 1) {
+                        mapCompanyAdapter.loadMoreFail();
+                    }
                     return;
                 }
                 List<MapCompanyBean> myCompanyBeans = JSON.parseArray(response.getObj().toString(), MapCompanyBean.class);
@@ -710,6 +713,9 @@ public class SellMapActivity extends WorkToolBarActivity {
                 toast(message);
                 isDataLoad = false;
                 sbCount.setEnabled(true);
+                if (page > 1) {
+                    mapCompanyAdapter.loadMoreFail();
+                }
             }
 
             @Override
