@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
+import com.nordator.credit.backend.BackendServer;
 import com.nordator.credit.retrofit.RtfUtils;
 import com.nordator.credit.ui.activity.CompanyDetailActivity;
 import com.nordator.credit.ui.activity.MainActivity;
@@ -257,6 +259,31 @@ public class RoadshowJobsTest extends AppTestCase {
                 MultipartBody.Part.createFormData("file", "a.mp4", RequestBody.create(MediaType.parse("video/mp4"), "a"))).blockingFirst();
         click(mine, R.id.ll_video);
         waitFor(() -> titles(videos).size() == 2);
+    }
+
+    @Test
+    public void myRoadshowAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("video", 24);
+        BackendServer.fill("vr", 12);
+        MainActivity main = start();
+        login("13800000001");
+        MineRoadshowActivity mine = openMine(main);
+        RecyclerView videos = mine.findViewById(R.id.rv_data);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size() == 10);
+        BackendServer.failNext("credit/company-video/findCompanyVideoListByUser");
+        videos.scrollToPosition(10);
+        waitFor(() -> ((TextView) row(videos, 10)).getText().toString().equals("加载失败，点击重试"));
+        row(videos, 10).performClick();
+        waitFor(() -> titles(videos).size() == 12);
+
+        click(mine, R.id.ll_vr);
+        RecyclerView vrs = mine.findViewById(R.id.rv_vr);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) vrs.getAdapter()).getData().size() == 10);
+        BackendServer.failNext("credit/company-vr/findCompanyVrList");
+        vrs.scrollToPosition(10);
+        waitFor(() -> ((TextView) row(vrs, 10)).getText().toString().equals("加载失败，点击重试"));
+        row(vrs, 10).performClick();
+        waitFor(() -> titles(vrs).size() == 12);
     }
 
     @Test

@@ -453,6 +453,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
             public void onFail(String msg) {
                 hideLoading();
                 toast(msg);
+                if (page > 1) {
+                    dataAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -460,6 +463,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
                 hideLoading();
                 if (!data.isSuccess()) {
                     toast(data.getMsg());
+                    if (page > 1) {
+                        dataAdapter.loadMoreFail();
+                    }
                     return;
                 }
                 if (chooseType != 1) {
@@ -513,6 +519,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
             public void onFail(String msg) {
                 hideLoading();
                 toast(msg);
+                if (page > 1) {
+                    vrAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -520,6 +529,9 @@ public class MineRoadshowActivity extends WorkToolBarActivity {
                 hideLoading();
                 if (!data.isSuccess()) {
                     toast(data.getMsg());
+                    if (page > 1) {
+                        vrAdapter.loadMoreFail();
+                    }
                     return;
                 }
                 if (chooseType == 1) {
