@@ -281,6 +281,21 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
+    public void ordersAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("order", 12);
+        login("13800000001");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_data);
+        waitFor(() -> adapter(list).getData().size() == 10);
+        BackendServer.failNext("credit/base-order/getList");
+        list.scrollToPosition(10);
+        waitFor(() -> ((TextView) row(list, 10)).getText().toString().equals("加载失败，点击重试"));
+        row(list, 10).performClick();
+        list.scrollToPosition(10);
+        waitFor(() -> adapter(list).getData().size() == 12);
+    }
+
+    @Test
     public void job53_messagesTabListsTheUsersMessagesAndOpensADockedDemand() {
         login("13800000001");
         MainActivity main = startApp();

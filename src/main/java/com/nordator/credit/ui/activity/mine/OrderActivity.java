@@ -91,6 +91,10 @@ public class OrderActivity extends WorkToolBarActivity {
                     public void onFail(String errorMsg) {
                         hideLoading();
                         toast(errorMsg);
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -98,6 +102,10 @@ public class OrderActivity extends WorkToolBarActivity {
                         hideLoading();
                         if (!value.isSuccess()) {
                             toast(value.getMsg());
+                            if (mPage > 1) {
+                                mPage--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         ListBean listBean = JSON.parseObject(JSON.toJSONString(value.getObj()), ListBean.class);
