@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nordator.credit.backend.BackendServer;
 import com.nordator.credit.ui.activity.AgreementEditActivity;
 import com.nordator.credit.ui.activity.CompanyDetailActivity;
 import com.nordator.credit.ui.activity.ContractDetailActivity;
@@ -404,6 +405,22 @@ public class CardJobsTest extends AppTestCase {
         waitFor(() -> text(card, R.id.tv_company_name).equals("宁波远帆物流有限公司"));
         MyCompanyActivity company = open(list.get(), () -> item(list.get().findViewById(R.id.rv_data), 0).performClick());
         waitFor(() -> text(company, R.id.tv_name).equals("上海明远科技有限公司"));
+    }
+
+    @Test
+    public void companyListAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("companyAuth", 18);
+        login("13800000003");
+        ActivityController<MineCompanyActivity> list = Robolectric.buildActivity(MineCompanyActivity.class).setup();
+        opened.add(list);
+        RecyclerView rows = list.get().findViewById(R.id.rv_data);
+        waitFor(() -> adapter(rows).getData().size() == 10);
+        BackendServer.failNext("credit/company-auth/findCompanyAuthPassList");
+        rows.scrollToPosition(10);
+        waitFor(() -> ((TextView) item(rows, 10)).getText().toString().equals("加载失败，点击重试"));
+        item(rows, 10).performClick();
+        rows.scrollToPosition(10);
+        waitFor(() -> adapter(rows).getData().size() == 12);
     }
 
     // ---------------------------------------------------------------- helpers

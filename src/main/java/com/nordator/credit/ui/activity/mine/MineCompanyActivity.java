@@ -119,6 +119,10 @@ public class MineCompanyActivity extends WorkToolBarActivity {
                     public void onFail(String error) {
                         hideLoading();
                         ToastUtils.showShort(error);
+                        if (mPage > 1) {
+                            mPage = mPage - 1;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -126,6 +130,10 @@ public class MineCompanyActivity extends WorkToolBarActivity {
                         hideLoading();
                         if (!bean.isSuccess()) {
                             ToastUtils.showShort(bean.getMsg());
+                            if (mPage > 1) {
+                                mPage = mPage - 1;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         mAdapter.loadMoreComplete();
