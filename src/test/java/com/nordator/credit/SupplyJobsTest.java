@@ -419,6 +419,20 @@ public class SupplyJobsTest extends AppTestCase {
         assertEquals(View.GONE, dialogWith(R.id.tv_contact).findViewById(R.id.btn_cancel).getVisibility());
     }
 
+    @Test
+    public void marketAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("demand", 12);
+        SignFragment demands = fragment(market(home(ME)), SignFragment.class, 0);
+        View list = demands.getView().findViewById(R.id.rv_data);
+        waitFor(() -> rows(demands, "demandName").size() == 10);
+        BackendServer.failNext("credit/base-demand/listDemand");
+        // the header comes first, so the load-more row is at 11
+        waitFor(() -> ((TextView) item(list, 11)).getText().toString().equals("加载失败，点击重试"));
+        item(list, 11).performClick();
+        item(list, 11);
+        waitFor(() -> rows(demands, "demandName").size() == 12);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static <T extends Activity> T post(SignActivity market, SignFragment list) {

@@ -331,6 +331,15 @@ public class SignFragment extends WorkBaseFg implements SignFirstContract.View {
         }
     }
 
+    @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     @OnClick(R.id.iv_img)
     public void onClick() {
         // Navigation to a post screen happens only if canAddOrDockSupply allows it.
