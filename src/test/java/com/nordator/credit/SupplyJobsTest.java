@@ -433,6 +433,27 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(() -> rows(demands, "demandName").size() == 12);
     }
 
+    @Test
+    public void myListsAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("supply", 24);
+        SupplyAndNeedFragment supplies = fragment(mine(home(ME), R.id.ll_supply), SupplyAndNeedFragment.class, 1);
+        View list = supplies.getView().findViewById(R.id.rv_data);
+        waitFor(() -> rows(supplies, "titile").size() == 10);
+        BackendServer.failNext("credit/base-supply/selectMySupplyList");
+        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
+        item(list, 10).performClick();
+        item(list, 10);
+        waitFor(() -> rows(supplies, "titile").size() == 12);
+
+        supplies.getView().findViewById(R.id.tv_abutment).performClick();
+        waitFor(() -> rows(supplies, "titile").size() == 10);
+        BackendServer.failNext("credit/base-aboutment/selectAbutmentSupplyList");
+        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
+        item(list, 10).performClick();
+        item(list, 10);
+        waitFor(() -> rows(supplies, "titile").size() == 12);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static <T extends Activity> T post(SignActivity market, SignFragment list) {

@@ -250,6 +250,15 @@ public class SupplyAndNeedFragment extends WorkBaseFg implements SupplyAndNeedCo
     }
 
     @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     protected void initEvent() {
         // The list is not cleared here. updateDemand clears it when the page-1 reply arrives.
         srlRefresh.setOnRefreshListener(refreshLayout -> {
