@@ -454,6 +454,24 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(() -> rows(supplies, "titile").size() == 12);
     }
 
+    @Test
+    public void collectionsAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        MainActivity main = home(ME);
+        Map<String, Object> collect = new HashMap<>();
+        collect.put("type", 1);
+        collect.put("relationId", "d-2");
+        assertTrue(RtfUtils.getRtf().goToCollection(WorkUtils.convertMapToBody(collect)).blockingFirst().isSuccess());
+        BackendServer.fill("demand", 24);
+        CollectedSupplyAndNeedFragment collected = fragment(mine(main, R.id.ll_collect), CollectedSupplyAndNeedFragment.class, 0);
+        View list = collected.getView().findViewById(R.id.rv_data);
+        waitFor(() -> rows(collected, "demandName").size() == 10);
+        BackendServer.failNext("credit/base-collection/getMyDemandCollection");
+        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
+        item(list, 10).performClick();
+        item(list, 10);
+        waitFor(() -> rows(collected, "demandName").size() == 12);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static <T extends Activity> T post(SignActivity market, SignFragment list) {

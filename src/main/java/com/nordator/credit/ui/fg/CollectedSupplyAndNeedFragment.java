@@ -192,6 +192,14 @@ public class CollectedSupplyAndNeedFragment extends WorkBaseFg implements Supply
         mAdapter.notifyDataSetChanged();
     }
 
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     protected int layoutId() {
         return R.layout.activity_rv;
     }
