@@ -314,6 +314,20 @@ public class CardJobsTest extends AppTestCase {
         assertEquals(ContractSignActivity.class.getName(), shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void contractsAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("contract", 12);
+        ContractFragment contracts = fragment(open(mine("13800000001"), R.id.ll_company), ContractFragment.class, 0);
+        waitFor(() -> rows(contracts, "contractName").size() == 10);
+        BackendServer.failNext("credit/company-contract/findCompanyContractList");
+        RecyclerView list = root(contracts).findViewById(R.id.rv_data);
+        list.scrollToPosition(10);
+        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
+        item(list, 10).performClick();
+        item(list, 10);
+        waitFor(() -> rows(contracts, "contractName").size() == 12);
+    }
+
     /** HonorEditActivity re-submits an honor under its own id and company; its delete icons remove picked images. */
     @Test
     public void honorEditorSavesTheSameHonorAndDropsRemovedImages() {

@@ -202,6 +202,15 @@ public class ContractFragment extends WorkBaseFg implements AgreementContract.Vi
         }
     }
 
+    @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     @OnClick(R.id.iv_add)
     public void onClick() {
         switch (mType) {
