@@ -300,6 +300,36 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     @Test
+    public void creditSpaceListsAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("space", 12);
+        BackendServer.fill("trends", 6 * 14); // 12 trends of type 1
+        MainActivity main = startApp();
+        login("13800000001");
+        CreditSpaceActivity space = openFromEvaluation(main, R.id.tv_more_credit_space);
+        RecyclerView list = space.findViewById(R.id.rv_data);
+        waitFor(() -> rows(list).size() == 10);
+        BackendServer.failNext("credit/credit-space/selectCreditSpaceList");
+        scrollToEnd(list);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(list, 10)).getText().toString()));
+        scrollTo(list, 10).performClick();
+        scrollToEnd(list);
+        waitFor(() -> rows(list).size() == 12);
+
+        click(main, R.id.ll_sync);
+        click(main, R.id.rv_more);
+        CreditSpaceActivity trends = next(main);
+        RecyclerView trendList = trends.findViewById(R.id.rv_data);
+        waitFor(() -> rows(trendList).size() == 10);
+        waitForAnswers();
+        BackendServer.failNext("credit/credit-trends/selectCreditTrendsList");
+        scrollToEnd(trendList);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(trendList, 10)).getText().toString()));
+        scrollTo(trendList, 10).performClick();
+        scrollToEnd(trendList);
+        waitFor(() -> rows(trendList).size() == 12);
+    }
+
+    @Test
     public void expertListRefreshEndsSoTheNextPullRefreshesAgain() {
         EvaluationModifyActivity modify = modifyScreen();
         click(modify, R.id.tv_personal);

@@ -387,6 +387,23 @@ public class CreditSpaceActivity extends WorkBaseActivity implements CreditSpace
     }
 
     /**
+     * The presenter reports a failed list request here; a failed next page is asked for again
+     * when the load-more row is tapped.
+     */
+    @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            if (!mIsTrend) {
+                mAdapter.loadMoreFail();
+            } else {
+                mTrendAdapter.loadMoreFail();
+            }
+        }
+    }
+
+    /**
      * Likes a topic, then reloads the active list itself and broadcasts a refresh.
      */
     private void saveCreditSpaceSupport(String id) {
