@@ -330,6 +330,22 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     @Test
+    public void policyListAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
+        MainActivity main = startApp();
+        clickRow(main.findViewById(R.id.rv_menu), 4);
+        CreditSpacePolicyActivity policy = next(main);
+        RecyclerView list = policy.findViewById(R.id.rv_data);
+        waitFor(() -> rows(list).size() == 10);
+        waitForAnswers();
+        BackendServer.failNext("credit/credit-trends/selectCreditTrendsList");
+        scrollToEnd(list);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(list, 10)).getText().toString()));
+        scrollTo(list, 10).performClick();
+        scrollToEnd(list);
+        waitFor(() -> rows(list).size() == 11);
+    }
+
+    @Test
     public void expertListRefreshEndsSoTheNextPullRefreshesAgain() {
         EvaluationModifyActivity modify = modifyScreen();
         click(modify, R.id.tv_personal);

@@ -366,6 +366,23 @@ public class CreditSpacePolicyActivity extends WorkToolBarActivity implements Cr
     }
 
     /**
+     * The presenter reports a failed list request here; a failed next page is asked for again
+     * when the load-more row is tapped.
+     */
+    @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            if (!mIsTrend) {
+                mAdapter.loadMoreFail();
+            } else {
+                mTrendAdapter.loadMoreFail();
+            }
+        }
+    }
+
+    /**
      * Likes a topic. On success it reloads the current list and also posts MainRefreshEvent, which
      * this activity receives as well.
      */
