@@ -321,6 +321,21 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
+    public void messagesAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("message", 12);
+        login("13800000001");
+        MainActivity main = startApp();
+        RecyclerView list = tab(main, 1, MsgFragment.class).findViewById(R.id.rv_data);
+        waitFor(() -> adapter(list).getData().size() == 10);
+        waitForAnswers();
+        BackendServer.failNext("credit/message-push/findMessagePushList");
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(list, 10)).getText().toString()));
+        row(list, 10).performClick();
+        row(list, 10); // the next layout shows the row again
+        waitFor(() -> adapter(list).getData().size() == 12);
+    }
+
+    @Test
     public void noticesOpenTheirOwnDetail() {
         Activity notices = Robolectric.buildActivity(MsgNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.rv_data);

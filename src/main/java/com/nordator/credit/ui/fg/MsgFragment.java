@@ -117,4 +117,17 @@ public class MsgFragment extends WorkBaseFg implements MsgContract.View {
             mAdapter.loadMoreEnd();
         }
     }
+
+    /**
+     * The presenter reports a failed list request here; a failed next page is asked for again
+     * when the load-more row is tapped.
+     */
+    @Override
+    public void onError(String erroInfo) {
+        super.onError(erroInfo);
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
 }
