@@ -275,6 +275,24 @@ public class SupplyJobsTest extends AppTestCase {
         waitFor(() -> rows(collected, "demandName").isEmpty());
     }
 
+    @Test
+    public void collectedTrendsAskForAFailedNextPageAgainWhenItsRowIsTapped() {
+        BackendServer.fill("trends", 12 * 14); // tr-1, the collected trend, 12 times
+        MainActivity main = home(ME);
+        MineCollectActivity collect = mine(main, R.id.ll_collect);
+        ((ViewPager) collect.findViewById(R.id.vp_data)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        CollectFragment trends = fragment(collect, CollectFragment.class, 0);
+        waitFor(() -> rows(trends, "newsTitle").size() == 10);
+        waitForAnswers();
+        BackendServer.failNext("credit/base-collection/getMyTrendsCollection");
+        View list = trends.getView().findViewById(R.id.rv_data);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) item(list, 10)).getText().toString()));
+        item(list, 10).performClick();
+        item(list, 10); // the next layout shows the row again
+        waitFor(() -> rows(trends, "newsTitle").size() == 12);
+    }
+
     // ---------------------------------------------------------------- faults
 
     @Test

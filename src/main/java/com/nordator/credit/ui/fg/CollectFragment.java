@@ -513,8 +513,8 @@ public class CollectFragment extends WorkBaseFg {
                         if (requestedPage != page) {
                             return;
                         }
-                        // A response that arrives but reports failure only shows its message. The
-                        // list and page stay as they were.
+                        // A response that arrives but reports failure shows its message and marks a
+                        // failed next page on the load-more row. The list and page stay as they were.
                         if (bean.isSuccess()) {
                             // The payload is parsed again from its string form, so obj and its
                             // list must turn into JSON text through toString.
@@ -606,6 +606,9 @@ public class CollectFragment extends WorkBaseFg {
 
                         } else {
                             ToastUtils.showShort(bean.getMsg());
+                            if (page > 1) {
+                                ((BaseQuickAdapter) rvData.getAdapter()).loadMoreFail();
+                            }
                         }
                     }
 
@@ -613,6 +616,9 @@ public class CollectFragment extends WorkBaseFg {
                     public void onFail(String e) {
                         hideLoading();
                         ToastUtils.showShort(e);
+                        if (page > 1) {
+                            ((BaseQuickAdapter) rvData.getAdapter()).loadMoreFail();
+                        }
                     }
                 });
     }
