@@ -308,11 +308,7 @@ public class EvaluationJobsTest extends AppTestCase {
         CreditSpaceActivity space = openFromEvaluation(main, R.id.tv_more_credit_space);
         RecyclerView list = space.findViewById(R.id.rv_data);
         waitFor(() -> rows(list).size() == 10);
-        BackendServer.failNext("credit/credit-space/selectCreditSpaceList");
-        scrollToEnd(list);
-        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(list, 10)).getText().toString()));
-        scrollTo(list, 10).performClick();
-        scrollToEnd(list);
+        retryFailedPage(list, "credit/credit-space/selectCreditSpaceList");
         waitFor(() -> rows(list).size() == 12);
 
         click(main, R.id.ll_sync);
@@ -321,11 +317,7 @@ public class EvaluationJobsTest extends AppTestCase {
         RecyclerView trendList = trends.findViewById(R.id.rv_data);
         waitFor(() -> rows(trendList).size() == 10);
         waitForAnswers();
-        BackendServer.failNext("credit/credit-trends/selectCreditTrendsList");
-        scrollToEnd(trendList);
-        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(trendList, 10)).getText().toString()));
-        scrollTo(trendList, 10).performClick();
-        scrollToEnd(trendList);
+        retryFailedPage(trendList, "credit/credit-trends/selectCreditTrendsList");
         waitFor(() -> rows(trendList).size() == 12);
     }
 
@@ -337,11 +329,7 @@ public class EvaluationJobsTest extends AppTestCase {
         RecyclerView list = policy.findViewById(R.id.rv_data);
         waitFor(() -> rows(list).size() == 10);
         waitForAnswers();
-        BackendServer.failNext("credit/credit-trends/selectCreditTrendsList");
-        scrollToEnd(list);
-        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(list, 10)).getText().toString()));
-        scrollTo(list, 10).performClick();
-        scrollToEnd(list);
+        retryFailedPage(list, "credit/credit-trends/selectCreditTrendsList");
         waitFor(() -> rows(list).size() == 11);
     }
 
@@ -447,6 +435,15 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     /** Scrolls to the list's last row, as a user's fling does, so its load-more row shows. */
+    /** The next request to this path fails: the load-more row says so, and a tap on it asks again. */
+    private static void retryFailedPage(RecyclerView list, String path) {
+        BackendServer.failNext(path);
+        scrollToEnd(list);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) scrollTo(list, 10)).getText().toString()));
+        scrollTo(list, 10).performClick();
+        scrollToEnd(list);
+    }
+
     private static void scrollToEnd(RecyclerView list) {
         scrollTo(list, list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();

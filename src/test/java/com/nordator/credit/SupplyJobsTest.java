@@ -285,11 +285,7 @@ public class SupplyJobsTest extends AppTestCase {
         CollectFragment trends = fragment(collect, CollectFragment.class, 0);
         waitFor(() -> rows(trends, "newsTitle").size() == 10);
         waitForAnswers();
-        BackendServer.failNext("credit/base-collection/getMyTrendsCollection");
-        View list = trends.getView().findViewById(R.id.rv_data);
-        waitFor(() -> "加载失败，点击重试".equals(((TextView) item(list, 10)).getText().toString()));
-        item(list, 10).performClick();
-        item(list, 10); // the next layout shows the row again
+        retryFailedPage(trends.getView().findViewById(R.id.rv_data), 10, "credit/base-collection/getMyTrendsCollection");
         waitFor(() -> rows(trends, "newsTitle").size() == 12);
     }
 
@@ -441,13 +437,9 @@ public class SupplyJobsTest extends AppTestCase {
     public void marketAsksForAFailedNextPageAgainWhenItsRowIsTapped() {
         BackendServer.fill("demand", 12);
         SignFragment demands = fragment(market(home(ME)), SignFragment.class, 0);
-        View list = demands.getView().findViewById(R.id.rv_data);
         waitFor(() -> rows(demands, "demandName").size() == 10);
-        BackendServer.failNext("credit/base-demand/listDemand");
         // the header comes first, so the load-more row is at 11
-        waitFor(() -> ((TextView) item(list, 11)).getText().toString().equals("加载失败，点击重试"));
-        item(list, 11).performClick();
-        item(list, 11);
+        retryFailedPage(demands.getView().findViewById(R.id.rv_data), 11, "credit/base-demand/listDemand");
         waitFor(() -> rows(demands, "demandName").size() == 12);
     }
 
@@ -457,18 +449,12 @@ public class SupplyJobsTest extends AppTestCase {
         SupplyAndNeedFragment supplies = fragment(mine(home(ME), R.id.ll_supply), SupplyAndNeedFragment.class, 1);
         View list = supplies.getView().findViewById(R.id.rv_data);
         waitFor(() -> rows(supplies, "titile").size() == 10);
-        BackendServer.failNext("credit/base-supply/selectMySupplyList");
-        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
-        item(list, 10).performClick();
-        item(list, 10);
+        retryFailedPage(list, 10, "credit/base-supply/selectMySupplyList");
         waitFor(() -> rows(supplies, "titile").size() == 12);
 
         supplies.getView().findViewById(R.id.tv_abutment).performClick();
         waitFor(() -> rows(supplies, "titile").size() == 10);
-        BackendServer.failNext("credit/base-aboutment/selectAbutmentSupplyList");
-        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
-        item(list, 10).performClick();
-        item(list, 10);
+        retryFailedPage(list, 10, "credit/base-aboutment/selectAbutmentSupplyList");
         waitFor(() -> rows(supplies, "titile").size() == 12);
     }
 
@@ -483,10 +469,7 @@ public class SupplyJobsTest extends AppTestCase {
         CollectedSupplyAndNeedFragment collected = fragment(mine(main, R.id.ll_collect), CollectedSupplyAndNeedFragment.class, 0);
         View list = collected.getView().findViewById(R.id.rv_data);
         waitFor(() -> rows(collected, "demandName").size() == 10);
-        BackendServer.failNext("credit/base-collection/getMyDemandCollection");
-        waitFor(() -> ((TextView) item(list, 10)).getText().toString().equals("加载失败，点击重试"));
-        item(list, 10).performClick();
-        item(list, 10);
+        retryFailedPage(list, 10, "credit/base-collection/getMyDemandCollection");
         waitFor(() -> rows(collected, "demandName").size() == 12);
     }
 
@@ -697,6 +680,14 @@ public class SupplyJobsTest extends AppTestCase {
     }
 
     /** The view of the list's row at this adapter position, laid out first. */
+    /** The next request to this path fails: the load-more row at this position says so, a tap asks again, and the next layout shows the row again. */
+    private static void retryFailedPage(View list, int position, String path) {
+        BackendServer.failNext(path);
+        waitFor(() -> ((TextView) item(list, position)).getText().toString().equals("加载失败，点击重试"));
+        item(list, position).performClick();
+        item(list, position);
+    }
+
     private static View item(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
